@@ -1,0 +1,37 @@
+package cn.cydalin.whatsonline.contact.model;
+
+/**
+ * type is a field of this class, because TypeItem does not extend TypedEntry.
+ */
+public class TypeItem extends PrimaryColumns {
+
+    /**
+     * The type of the contact's one attribute.
+     */
+    public String type;
+    /**
+     * The value.
+     */
+    public String value;
+
+    public TypeItem() {
+
+    }
+
+    /**
+     * Returns a TypeItem{...} wrapper text that holds only value, not the bare value field.
+     */
+    public String getValue() {
+        return "TypeItem{"
+                + ", value='" + ContactUtils.nullToEmpty(this.value) + '\''
+                + '}';
+    }
+
+    @Override
+    public String toString() {
+        return "TypeItem{"
+                + ", type='" + ContactUtils.nullToEmpty(this.type) + '\''
+                + ", value='" + ContactUtils.nullToEmpty(this.value) + '\''
+                + '}';
+    }
+}
