@@ -58,6 +58,8 @@ for f in "$target"/aar-files/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_args+=(-S "$d/res"); fi
+  # an AAR's assets (e.g. libphonenumber's metadata) join the app's
+  if [ -d "$d/assets" ]; then res_args+=(-A "$d/assets"); fi
 done
 extra=$(printf '%s\n' ${app_extra//:/ } "${pkgs[@]}" | sort -u | paste -sd: -)
 

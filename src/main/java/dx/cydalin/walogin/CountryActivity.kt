@@ -92,7 +92,7 @@ class CountryActivity : BaseActivity() {
 
     override fun initView() {
         initToolBar(this, UIUtils.getString(R.string.choose_country_region));
-        getMToolbar()?.overflowIcon =
+        mToolbar?.overflowIcon =
             ContextCompat.getDrawable(this, R.drawable.wutsapper_ic_icon24_search)
 
         findViewById<ListView>(R.id.lv_country).adapter = mAdapter

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.text.TextUtils
 
-import androidx.core.d.b_2
+import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import c.e.a.a
+import androidx.documentfile.provider.DocumentFile
 
 import mt.cydalin.baselibrary.activity.OpenUriPermissionActivity
 import mt.cydalin.baselibrary.base.BaseActivity
@@ -60,7 +60,7 @@ class Crypt15GuideActivity : BaseActivity() {
         // + 1 and + 2 could return null, and the "?." calls would leave their padding unset.
         viewPager2.offscreenPageLimit = 5
         viewPager2.adapter = MyAdapter()
-        viewPager2.g(object : ViewPager2.OnPageChangeCallback() {
+        viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 changeLayoutParam(position)
@@ -238,24 +238,24 @@ class Crypt15GuideActivity : BaseActivity() {
             //复制备份文件 12和14
             FileUtils.createDir(FileUtils.getStorageDir() + "/backup/")
             val cryptLists = DocumentFileHelper.findBackupCryptFile(context)
-            var latestBackupFile: a? = null
+            var latestBackupFile: DocumentFile? = null
             if (cryptLists.isEmpty()) {
                 // Clears the saved path so the later read cannot pick up a value from an earlier
                 // run.
                 SaveUtils.saveWutsFilePath("")
             } else {
-                val crypt14_15_List = ArrayList<a>()
+                val crypt14_15_List = ArrayList<DocumentFile>()
                 cryptLists.forEach {
-                    KLog.d(TAG, "cryptPath:${it.j()}")
-                    if (it.h() == "wa.db.crypt12") {
+                    KLog.d(TAG, "cryptPath:${it.uri}")
+                    if (it.name == "wa.db.crypt12") {
                         //最优解析文件
                         crypt14_15_List.add(it)
                     }
-                    if (it.h() == "wa.db.crypt14") {
+                    if (it.name == "wa.db.crypt14") {
                         //最优解析文件
                         crypt14_15_List.add(it)
                     }
-                    if (it.h() == "wa.db.crypt15") {
+                    if (it.name == "wa.db.crypt15") {
                         //最优解析文件
                         crypt14_15_List.add(it)
                     }
@@ -263,27 +263,27 @@ class Crypt15GuideActivity : BaseActivity() {
                     // Keeps the entry with the largest m(). Strict "<" means ties keep the earlier
                     // entry.
                     if (latestBackupFile != null) {
-                        if (NumberUtils.toLong(latestBackupFile!!.m()) < NumberUtils.toLong(it.m()))
+                        if (NumberUtils.toLong(latestBackupFile!!.lastModified()) < NumberUtils.toLong(it.lastModified()))
                             latestBackupFile = it
                     } else {
                         latestBackupFile = it
                     }
 
-                    it.h()?.endsWith("db.crypt12")
-                    it.h()?.endsWith("db.crypt14")
-                    it.h()?.endsWith("db.crypt15")
+                    it.name?.endsWith("db.crypt12")
+                    it.name?.endsWith("db.crypt14")
+                    it.name?.endsWith("db.crypt15")
                 }
 
                 if (latestBackupFile != null) {
 
                     if (crypt14_15_List.isNotEmpty()) {
                         val temp = latestBackupFile
-                        var latestCryptFile: a? = null
+                        var latestCryptFile: DocumentFile? = null
                         crypt14_15_List.forEach {
                             // An entry is skipped when the current best has an m() that is equal
                             // or larger, so on ties the first preferred entry stays.
-                            if (latestCryptFile != null && NumberUtils.toLong(latestCryptFile!!.m()) >= NumberUtils.toLong(
-                                    it.m()
+                            if (latestCryptFile != null && NumberUtils.toLong(latestCryptFile!!.lastModified()) >= NumberUtils.toLong(
+                                    it.lastModified()
                                 )
                             ) {
                                 return@forEach
@@ -296,11 +296,11 @@ class Crypt15GuideActivity : BaseActivity() {
                             latestBackupFile = temp
                     }
                     val latestCryptFile = latestBackupFile
-                    SaveUtils.saveWutsFilePath(latestCryptFile!!.j().toString())
+                    SaveUtils.saveWutsFilePath(latestCryptFile!!.uri.toString())
                     // The root path depends on whether j() contains the package name from
                     // getTransAppPackageName. It is the new directory if so and the old one
                     // otherwise.
-                    if (latestCryptFile!!.j().toString()
+                    if (latestCryptFile!!.uri.toString()
                             .contains(FileUtils.getTransAppPackageName())
                     )
                         SaveUtils.saveWutsFileRootPath(
@@ -385,8 +385,8 @@ class Crypt15GuideActivity : BaseActivity() {
                 }
                 // The size taken from n() must be above zero to continue; otherwise the no-backup
                 // dialog is shown.
-                val backupTotalSize = NumberUtils.toLong(latestBackupFile!!.n())
-                val lastModified = NumberUtils.toLong(latestBackupFile!!.m())
+                val backupTotalSize = NumberUtils.toLong(latestBackupFile!!.length())
+                val lastModified = NumberUtils.toLong(latestBackupFile!!.lastModified())
                 KLog.e(TAG, "last whatsapp time:$lastModified  size:$backupTotalSize")
                 withContext(Dispatchers.Main) {
                     dismissLoadingDialog()
@@ -431,7 +431,7 @@ class Crypt15GuideActivity : BaseActivity() {
                 }
             }
         })
-        startActivitylaunch.a(intent)
+        startActivitylaunch.launch(intent)
     }
 
     /**
@@ -532,7 +532,7 @@ class Crypt15GuideActivity : BaseActivity() {
             else -> {
             }
         }
-        tvBackupGuideStep.text = b_2.a(UIUtils.getString(stepResId), 2)
+        tvBackupGuideStep.text = HtmlCompat.fromHtml(UIUtils.getString(stepResId), 2)
     }
 
     inner class MyAdapter : RecyclerView.Adapter<MViewHandler>() {
@@ -637,7 +637,7 @@ class Crypt15GuideActivity : BaseActivity() {
     }
 
     //备份为crypt15时提示用户，确认后继续
-    private fun showCrypt15WhatsApp(activity: BaseActivity, cryptDocFile: a? = null) {
+    private fun showCrypt15WhatsApp(activity: BaseActivity, cryptDocFile: DocumentFile? = null) {
         // Runs on the main thread because it dismisses the loading dialog and shows a dialog.
         launch(Dispatchers.Main) {
             try {
@@ -692,7 +692,7 @@ class Crypt15GuideActivity : BaseActivity() {
      */
     fun toNextPage(
         activity: BaseActivity,
-        cryptDocFile: a? = null,
+        cryptDocFile: DocumentFile? = null,
         parseCrypt15: Boolean = false
     ) {
         val intentAdd =

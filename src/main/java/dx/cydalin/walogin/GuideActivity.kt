@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.core.d.b_2
+import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import c.e.a.a
+import androidx.documentfile.provider.DocumentFile
 import java.io.File
 import java.util.ArrayList
 import java.util.Objects
@@ -64,7 +64,7 @@ class GuideActivity : BaseActivity() {
                 }
             }
         })
-        this@GuideActivity.startActivitylaunch.a(intent)
+        this@GuideActivity.startActivitylaunch.launch(intent)
     }
 
     override fun layoutId(): Int {
@@ -81,7 +81,7 @@ class GuideActivity : BaseActivity() {
         // changeLayoutParam relies on this to find them with findViewByPosition.
         viewPager2.offscreenPageLimit = 5
         viewPager2.adapter = MyAdapter()
-        viewPager2.g(object : ViewPager2.OnPageChangeCallback() {
+        viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 changeLayoutParam(position)
@@ -101,31 +101,31 @@ class GuideActivity : BaseActivity() {
             FileUtils.createDir(FileUtils.getStorageDir() + "/backup/")
 
             val mWaBackupFileArr = DocumentFileHelper.findBackupCryptFile(context)
-            var lastFile: a? = null
-            var latestCryptFile: a? = null
-            var file: a?
-            var cryptFileList = ArrayList<a>()
+            var lastFile: DocumentFile? = null
+            var latestCryptFile: DocumentFile? = null
+            var file: DocumentFile?
+            var cryptFileList = ArrayList<DocumentFile>()
             // With no entries the saved path is cleared and lastFile stays null, so the flow falls
             // into the permission or no-backup branch below.
             if (mWaBackupFileArr.size > 0) {
                 for (i in mWaBackupFileArr) {
                     file = i
-                    KLog.d(TAG, "cryptPath:" + file.j())
+                    KLog.d(TAG, "cryptPath:" + file.uri)
 
                     // Only entries whose h() equals one of these three names exactly go into
                     // cryptFileList. Every entry still competes for latestCryptFile below.
-                    if (file.h() != null) {
-                        if (Objects.equals(file.h(), "wa.db.crypt12")) {
+                    if (file.name != null) {
+                        if (Objects.equals(file.name, "wa.db.crypt12")) {
                             cryptFileList.add(file)
                         }
                     }
-                    if (file.h() != null) {
-                        if (Objects.equals(file.h(), "wa.db.crypt14")) {
+                    if (file.name != null) {
+                        if (Objects.equals(file.name, "wa.db.crypt14")) {
                             cryptFileList.add(file)
                         }
                     }
-                    if (file.h() != null) {
-                        if (Objects.equals(file.h(), "wa.db.crypt15")) {
+                    if (file.name != null) {
+                        if (Objects.equals(file.name, "wa.db.crypt15")) {
                             cryptFileList.add(file)
                         }
                     }
@@ -133,16 +133,16 @@ class GuideActivity : BaseActivity() {
                     // Tracks the entry with the greatest NumberUtils.toLong(m()). The comparison
                     // is strict, so on a tie the earlier entry is kept.
                     if (latestCryptFile != null) {
-                        if (NumberUtils.toLong(latestCryptFile.m()) < NumberUtils.toLong(file.m())) {
+                        if (NumberUtils.toLong(latestCryptFile.lastModified()) < NumberUtils.toLong(file.lastModified())) {
                             latestCryptFile = file
                         }
                     } else {
                         latestCryptFile = file
                     }
                     // these name checks do not change the crypt flags
-                    file.h()?.endsWith("db.crypt12")
-                    file.h()?.endsWith("db.crypt14")
-                    file.h()?.endsWith("db.crypt15")
+                    file.name?.endsWith("db.crypt12")
+                    file.name?.endsWith("db.crypt14")
+                    file.name?.endsWith("db.crypt15")
 
                 }
                 if (latestCryptFile == null) {
@@ -155,8 +155,8 @@ class GuideActivity : BaseActivity() {
                         // first "300" wins.
                         for (cryptfile in cryptFileList) {
                             if (file != null) {
-                                if (NumberUtils.toLong(cryptfile.m()) <= NumberUtils.toLong(
-                                        file.m()
+                                if (NumberUtils.toLong(cryptfile.lastModified()) <= NumberUtils.toLong(
+                                        file.lastModified()
                                     )
                                 ) {
                                     continue
@@ -170,10 +170,10 @@ class GuideActivity : BaseActivity() {
                     // An exact-name match always wins over latestCryptFile. latestCryptFile is
                     // used only when no entry matched any of the three names.
                     lastFile = file ?: latestCryptFile
-                    SaveUtils.saveWutsFilePath(lastFile.j().toString())
+                    SaveUtils.saveWutsFilePath(lastFile.uri.toString())
                     // The root dir is the new dir when the j() string contains the package name
                     // from getTransAppPackageName, and the old dir otherwise.
-                    if (lastFile.j().toString().contains(FileUtils.getTransAppPackageName())) {
+                    if (lastFile.uri.toString().contains(FileUtils.getTransAppPackageName())) {
                         SaveUtils.saveWutsFileRootPath(FileUtils.getWutsNewDir())
                     } else {
                         SaveUtils.saveWutsFileRootPath(FileUtils.getWutsOldDir())
@@ -252,8 +252,8 @@ class GuideActivity : BaseActivity() {
             }
             // Both values go through NumberUtils.toLong before use. A size of 0 is reported as
             // "Size_0" and leads to the no-backup dialog instead of the next page.
-            val totalSize = NumberUtils.toLong(lastFile.n())
-            val lastModified = NumberUtils.toLong(lastFile.m())
+            val totalSize = NumberUtils.toLong(lastFile.length())
+            val lastModified = NumberUtils.toLong(lastFile.lastModified())
 
             KLog.e(TAG, "last whatsapp time:$lastModified  size:$totalSize")
             if (lastFile == null) {
@@ -439,7 +439,7 @@ class GuideActivity : BaseActivity() {
             4 -> R.string.backup_guide_step5
             else -> R.string.backup_guide_step1
         }
-        tvBackupGuideStep.text = b_2.a(UIUtils.getString(stringId), 2);
+        tvBackupGuideStep.text = HtmlCompat.fromHtml(UIUtils.getString(stringId), 2);
     }
 
     //备份逻辑按钮
@@ -646,7 +646,7 @@ class GuideActivity : BaseActivity() {
     /**
      * Opens PhoneActivity with fromUser set to true.
      */
-    fun toNextPage(activity: BaseActivity, cryptFile: a? = null) {
+    fun toNextPage(activity: BaseActivity, cryptFile: DocumentFile? = null) {
         val intent = Intent(activity, PhoneActivity::class.java)
         intent.putExtra("fromUser", true)
         activity.startActivity(intent)

@@ -3,6 +3,7 @@ package dx.cydalin.walogin;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.Text;
 import com.google.mlkit.vision.text.TextRecognition;
@@ -288,14 +289,20 @@ public final class Image64BitKeyScanUtil {
 
     /**
      * Unlike detectImageSync, this does not update isUsefulPic. The bitmap is read with rotation
-     * 0.
+     * 0. It waits for the recognition, so it must not run on the main thread; a failure gives "".
      */
     public static String detectImage(String path) {
 
-        Text visionText = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
-                .process(InputImage.fromBitmap(
-                        BitmapFactory.decodeFile(new File(path).getAbsolutePath()),
-                        0)).getResult();
+        Text visionText;
+        try {
+            visionText = Tasks.await(TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+                    .process(InputImage.fromBitmap(
+                            BitmapFactory.decodeFile(new File(path).getAbsolutePath()),
+                            0)));
+        } catch (Exception e) {
+            KLog.e("detectImage", e.toString());
+            return "";
+        }
 
         if (TextUtils.isEmpty(visionText.getText())) {
             return "";

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
-import c.e.a.a
+import androidx.documentfile.provider.DocumentFile
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -233,12 +233,12 @@ class MainToIosChannel {
                 }
                 KLog.e(TAG, "last whatsapp path:$wutsFileRootPath")
                 var totalSize = 0L
-                // A stored content: URI is sized through a. A filesystem path is sized from disk.
+                // A stored content: URI is sized through DocumentFile. A filesystem path is sized from disk.
                 if (wutsFileRootPath.startsWith("content:")) {
-                    val documentFile: a? = a
-                        .f(activity, Uri.parse(wutsFileRootPath))
-                    totalSize = NumberUtils.toLong(documentFile?.n() ?: 0L)
-                    NumberUtils.toLong(documentFile?.m() ?: 0L)
+                    val documentFile: DocumentFile? = DocumentFile
+                        .fromSingleUri(activity, Uri.parse(wutsFileRootPath))
+                    totalSize = NumberUtils.toLong(documentFile?.length() ?: 0L)
+                    NumberUtils.toLong(documentFile?.lastModified() ?: 0L)
                 } else {
                     val file12 = File(wutsFileRootPath)
                     totalSize = NumberUtils.toLong(FileUtils.getFileSize(file12))
@@ -267,43 +267,43 @@ class MainToIosChannel {
 
     private fun onBtnSubmitAndroid11(activity: BaseActivity) {
         activity.launch {
-            var cryptLastFile: a? = null
+            var cryptLastFile: DocumentFile? = null
             //查找当前目录下所有文件
-            val filesNames: List<a> = DocumentFileHelper.findBackupCryptFile(activity)
+            val filesNames: List<DocumentFile> = DocumentFileHelper.findBackupCryptFile(activity)
             //遍历查找出最新的备份文件
             if (filesNames.size > 0) {
-                val lastSaved12List: MutableList<a> = mutableListOf();
-                var it: Iterator<a> = filesNames.iterator()
+                val lastSaved12List: MutableList<DocumentFile> = mutableListOf();
+                var it: Iterator<DocumentFile> = filesNames.iterator()
                 while (it.hasNext()) {
                     val path = it.next()
-                    KLog.d(TAG, "cryptPath:" + path.j());
-                    val f: a = path
+                    KLog.d(TAG, "cryptPath:" + path.uri);
+                    val f: DocumentFile = path
                     //当cryptLastFile==null则为第一次遍历，直接赋值给cryptLastFile
                     if ((cryptLastFile == null) ||
-                        NumberUtils.toLong(f.m()) > NumberUtils.toLong(cryptLastFile!!.m())
+                        NumberUtils.toLong(f.lastModified()) > NumberUtils.toLong(cryptLastFile!!.lastModified())
                     ) {
                         cryptLastFile = f;
                     }
-                    if (f.h() == "wa.db.crypt12") {
+                    if (f.name == "wa.db.crypt12") {
                         lastSaved12List.add(f);
                     }
-                    if (f.h() == "wa.db.crypt14") {
+                    if (f.name == "wa.db.crypt14") {
                         lastSaved12List.add(f);
                     }
-                    if (f.h() == "wa.db.crypt15") {
+                    if (f.name == "wa.db.crypt15") {
                         lastSaved12List.add(f);
                     }
                 }
 
                 //优先使用最新的crypt12/crypt14/crypt15文件
                 if (lastSaved12List != null && !lastSaved12List.isEmpty()) {
-                    var lastSaved1: a? = null;
-                    var it: Iterator<a> = lastSaved12List.iterator()
+                    var lastSaved1: DocumentFile? = null;
+                    var it: Iterator<DocumentFile> = lastSaved12List.iterator()
                     while (it.hasNext()) {
-                        val file: a = it.next()
+                        val file: DocumentFile = it.next()
                         if (lastSaved1 == null ||
-                            NumberUtils.toLong(file.m()) > NumberUtils.toLong(
-                                lastSaved1.m()
+                            NumberUtils.toLong(file.lastModified()) > NumberUtils.toLong(
+                                lastSaved1.lastModified()
                             )
                         ) {
                             lastSaved1 = file;
@@ -316,7 +316,7 @@ class MainToIosChannel {
 
                 // cryptLastFile is non-null here because the list was non-empty and the first
                 // entry is always assigned.
-                SaveUtils.saveWutsFilePath(cryptLastFile!!.j().toString());
+                SaveUtils.saveWutsFilePath(cryptLastFile!!.uri.toString());
             } else {
                 // An empty path is saved so a path from an earlier search is not reused.
                 SaveUtils.saveWutsFilePath("");
@@ -326,8 +326,8 @@ class MainToIosChannel {
             // no-backup dialog is shown.
             if (cryptLastFile == null) {
                 //去找打开权限的urI
-                val rootNewWAUri: a? = DocumentFileHelper.getNewWhatsAppUri(activity);
-                val rootOldWAUri: a? = DocumentFileHelper.getOldWhatsAppUri(activity);
+                val rootNewWAUri: DocumentFile? = DocumentFileHelper.getNewWhatsAppUri(activity);
+                val rootOldWAUri: DocumentFile? = DocumentFileHelper.getOldWhatsAppUri(activity);
                 val file1: File = File(FileUtils.getWutsNewDir())
                 KLog.d(TAG, FileUtils.getWutsNewDir() + " ??exists?? " + file1.exists());
                 val file2: File = File(FileUtils.getWutsOldDir())
@@ -352,7 +352,7 @@ class MainToIosChannel {
                 showNoWhatsApp(activity);
                 return@launch
             }
-            val pathName: String = cryptLastFile!!.j().toString();
+            val pathName: String = cryptLastFile!!.uri.toString();
             // The root folder is picked only by whether the document path contains
             // getTransAppPackageName().
             if(pathName.contains(FileUtils.getTransAppPackageName())) {
@@ -375,7 +375,7 @@ class MainToIosChannel {
             // lists entries.
             if (TextUtils.isEmpty(wutsFileRootPath)) {
                 //去找打开权限的urI
-                val newFilePath: a? = DocumentFileHelper.getNewWhatsAppUri(activity);
+                val newFilePath: DocumentFile? = DocumentFileHelper.getNewWhatsAppUri(activity);
                 if (newFilePath == null) {
                     val fcNewPath: File = File(FileUtils.getWutsNewDir() + "Backups"+ "/")
                     val fileNamesNewPath: Array<String> ? = fcNewPath.list();
@@ -386,7 +386,7 @@ class MainToIosChannel {
                     }
                 } else {
                     //去找打开权限的urI
-                    var oldFilePath: a? = DocumentFileHelper.getOldWhatsAppUri(activity);
+                    var oldFilePath: DocumentFile? = DocumentFileHelper.getOldWhatsAppUri(activity);
                     if (oldFilePath == null) {
                         val fcOldPath: File = File(FileUtils.getWutsOldDir() + "Backups"+ "/")
                         val fileNamesOldPath: Array<String> ? = fcOldPath.list();
@@ -402,10 +402,10 @@ class MainToIosChannel {
                 return@launch
             }
             //获取文件大小,大于0代表有备份，0没有。
-            var totalSize = NumberUtils.toLong(cryptLastFile!!.n());
+            var totalSize = NumberUtils.toLong(cryptLastFile!!.length());
             KLog.e(
                 TAG, "last whatsapp time:" +
-                        NumberUtils.toLong(cryptLastFile!!.m()) +"  size:" + totalSize
+                        NumberUtils.toLong(cryptLastFile!!.lastModified()) +"  size:" + totalSize
             );
             withContext(Dispatchers.Main) {
                 if (cryptLastFile == null) {
@@ -452,7 +452,7 @@ class MainToIosChannel {
     /**
      * A null activity skips the dismiss, but success still fires.
      */
-    fun toNextPage(activity: BaseActivity?, documentFile: a? = null) {
+    fun toNextPage(activity: BaseActivity?, documentFile: DocumentFile? = null) {
         activity?.dismissLoadingDialog()
         if (successFindCallback != null) {
             successFindCallback?.success()

@@ -171,8 +171,7 @@ class PhoneFragment : BaseFragment(), View.OnLayoutChangeListener {
                     TAG,
                     "list size:" + countryInfoList.size + "  country code change:" + s
                 )
-                // initCountryList fills the list in a launched coroutine and only when it is
-                // empty, so this pass sees whatever the list holds at this moment.
+                // initCountryList fills the list only when it is empty.
                 initCountryList()
                 val countryListTemp = ArrayList<CountryInfo>()
                 // Loop over a copy so that initCountryList adding to countryInfoList cannot change
@@ -255,14 +254,14 @@ class PhoneFragment : BaseFragment(), View.OnLayoutChangeListener {
             }
             // With no country for the code, the number text is left as typed.
             if (TextUtils.isEmpty(phoneCode)) return
-            phoneNumber = phoneUtil.g0(inString, phoneCode.uppercase(Locale.ROOT))
+            phoneNumber = phoneUtil.parseAndKeepRawInput(inString, phoneCode.uppercase(Locale.ROOT))
             KLog.d(TAG, "  phone number::$phoneNumber")
             // Code "225" is never reformatted here, just as it is skipped in toDealPhoneInfo.
-            if (!phoneUtil.N(phoneNumber) || code == "225") {
+            if (!phoneUtil.isValidNumber(phoneNumber) || code == "225") {
                 KLog.d(TAG, "  phone number3::$inString")
                 requireView().findViewById<EditText>(R.id.et_phone).setTextKeepState(inString)
             } else {
-                val phoneWithoutCountryCode = phoneUtil.o(
+                val phoneWithoutCountryCode = phoneUtil.formatInOriginalFormat(
                     phoneNumber,
                     phoneCode.uppercase(Locale.ROOT)
                 )
@@ -362,14 +361,12 @@ class PhoneFragment : BaseFragment(), View.OnLayoutChangeListener {
     }
 
     private fun initCountryList() {
-        launch {
-            try {
-                if (countryInfoList.isEmpty()) {
-                    countryInfoList.addAll(CountryUtil.getCountryList(UIUtils.getContext()))
-                }
-            } catch (e: JsonSyntaxException) {
-                KLog.e(TAG, "country list init error：$e")
+        try {
+            if (countryInfoList.isEmpty()) {
+                countryInfoList.addAll(CountryUtil.getCountryList(UIUtils.getContext()))
             }
+        } catch (e: JsonSyntaxException) {
+            KLog.e(TAG, "country list init error：$e")
         }
     }
 
@@ -398,7 +395,7 @@ class PhoneFragment : BaseFragment(), View.OnLayoutChangeListener {
                 result1 = FileUtils.copyFiles(UIUtils.getContext(), logoFileName, targetFile)
             } else if (!hasStoragePermission() && !targetFile.exists()) {
                 result1 = DocumentFileHelper.copyFileToWAByPath(
-                    UIUtils.getContext(), arrayListOf(),
+                    UIUtils.getContext(), arrayListOf<String>(),
                     logoFileName, "image/png", filePath, false
                 )
             }
@@ -515,7 +512,7 @@ class PhoneFragment : BaseFragment(), View.OnLayoutChangeListener {
         KLog.d(TAG, "onSubmit: PHONE_NUMBER OK,remind to confirm")
         // The dialog shows the number as "+code number", for example "+44 7700900123".
         val tipText = String.format(
-            UIUtils.getString(
+            UIUtils.getStringByType(
                 R.string.phone_dialog2,
                 SaveUtils.isTransBusiness()
             ), "+" + requireView().findViewById<EditText>(R.id.tv_countycode).getText() + " " + realPhoneNumber
@@ -585,8 +582,7 @@ class PhoneFragment : BaseFragment(), View.OnLayoutChangeListener {
                 break
             }
         }
-        // The code must match an entry in countryInfoList, so an empty or still-loading list
-        // rejects every code.
+        // The code must match an entry in countryInfoList, so an empty list rejects every code.
         if (!hasExitCode) {
             ToastUtil.getInstance().show(UIUtils.getString(R.string.region_invalid))
             return
@@ -597,10 +593,10 @@ class PhoneFragment : BaseFragment(), View.OnLayoutChangeListener {
         if (countryCode != "225") { //针对Cote d'ivoire进行特殊处理
             try {
                 val phoneStr: String = "+$countryCode$realPhoneNumber"
-                phoneNumber = phoneUtil.g0(phoneStr, null)
+                phoneNumber = phoneUtil.parseAndKeepRawInput(phoneStr, null)
                 KLog.d(TAG, " last phone number::$phoneNumber")
                 // A number that does not match its region stops here with a toast.
-                if (!phoneUtil.N(phoneNumber)) {
+                if (!phoneUtil.isValidNumber(phoneNumber)) {
                     ToastUtil.getInstance()
                         .show(UIUtils.getString(R.string.phone_number_and_region_no_match))
                     return

@@ -27,11 +27,13 @@ open class BaseApplication : Application() {
     //--------单例---------//
     companion object {
         /**
-         * Assigned in onCreate; reading it before then throws
-         * UninitializedPropertyAccessException.
+         * Assigned in onCreate; null before then (Java reads this field, Kotlin getBaseInstance()).
          */
-        lateinit var baseInstance: BaseApplication
-            private set
+        @JvmField
+        var baseInstance: BaseApplication? = null
+
+        @JvmStatic
+        fun getBaseInstance(): BaseApplication = baseInstance!!
     }
 
     //提供全局handler

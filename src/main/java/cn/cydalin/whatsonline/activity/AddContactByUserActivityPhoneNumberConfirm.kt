@@ -3,7 +3,7 @@ package cn.cydalin.whatsonline.activity
 import android.text.TextUtils
 import cn.cydalin.whatsonline.fragment.OnlineStatusFragment
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.ProductDetails
 import com.cydalin.wutsapper.billing.BillConstant
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -57,7 +57,7 @@ suspend fun AddContactByUserActivity.phoneNumberConfirm(fullPhone: String) {
             }
             noHandlerPurchase=purchase
             KLog.d("Billing","handleMessage: goNextTest--noUsedPurchase add")
-            val skuDetails: SkuDetails? = mSkuDetailsList.get(purchase.skus[0])
+            val skuDetails: ProductDetails? = mSkuDetailsList.get(purchase.products[0])
             skuDetails?.let {
                 AppFlyerEventHelper.addBuySuccessActionToFlyer(context, it)
             }
@@ -71,7 +71,7 @@ suspend fun AddContactByUserActivity.phoneNumberConfirm(fullPhone: String) {
             phoneInfo.phoneUserName = addConstantName
             phoneInfo.signature = purchase.signature
             phoneInfo.originalJson = purchase.originalJson
-            phoneInfo.buySku = purchase.skus[0]
+            phoneInfo.buySku = purchase.products[0]
             phoneInfo.orderId = purchase.orderId
             phoneInfo.buyTime = purchase.purchaseTime
             phoneInfo.isPhoneUploadPurchase = false
@@ -81,13 +81,13 @@ suspend fun AddContactByUserActivity.phoneNumberConfirm(fullPhone: String) {
             val calendar: Calendar = Calendar.getInstance()
             calendar.setTimeInMillis(purchase.purchaseTime)
             if(purchase.purchaseTime>0) {
-                if (purchase.skus[0].contains(BillConstant.TAG_WEEKLY)) {
+                if (purchase.products[0].contains(BillConstant.TAG_WEEKLY)) {
                     calendar.add(Calendar.DATE, 7)
                 }else{
                     calendar.add(Calendar.MONTH, 1)
                 }
             }else{
-                if (purchase.skus[0].contains(BillConstant.TAG_WEEKLY)) {
+                if (purchase.products[0].contains(BillConstant.TAG_WEEKLY)) {
                     phoneInfo.endTime = System.currentTimeMillis() + 7*24*60*60*1000
                 }else{
                     phoneInfo.endTime = System.currentTimeMillis() + 30*24*60*60*1000L
@@ -97,7 +97,7 @@ suspend fun AddContactByUserActivity.phoneNumberConfirm(fullPhone: String) {
             val timeStr: String = phoneInfo.endTime.toString()
             // Fall back to a period from now when the end time is not a plausible millisecond timestamp
             if (!timeStr.startsWith("16") && !timeStr.startsWith("17") && !timeStr.startsWith("18") || timeStr.length != 13) {
-                if (purchase.skus[0].contains(BillConstant.TAG_WEEKLY)) {
+                if (purchase.products[0].contains(BillConstant.TAG_WEEKLY)) {
                     phoneInfo.endTime = System.currentTimeMillis() + 7*24*60*60*1000
                 }else{
                     phoneInfo.endTime = System.currentTimeMillis() + 30*24*60*60*1000L

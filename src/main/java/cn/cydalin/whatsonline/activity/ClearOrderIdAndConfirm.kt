@@ -19,6 +19,6 @@ suspend fun AddContactByUserActivity.clearOrderIdAndConfirm() {
     }
     // Confirmation follows either way, on the main thread.
     withContext(Dispatchers.Main) {
-        phoneNumberConfirm(addPhoneNumber, addConstantName)
+        phoneNumberConfirm(addPhoneNumber)
     }
 }

@@ -134,9 +134,9 @@ class ContactsListActivity : BaseActivity() {
         })
 
         //动态申请权限
-        val request = XXPermissions.j(this)
-        request.g(PERMISSION)
-        request.h(object : OnPermissionCallback {
+        val request = XXPermissions.with(this)
+        request.permission(PERMISSION)
+        request.request(object : OnPermissionCallback {
             override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
                 requestData()
             }
@@ -230,7 +230,7 @@ class ContactsListActivity : BaseActivity() {
                     //该字母首次出现的位置
                     val position: Int = calendarAdapter.findSignPosition(s)
                     //改变当前选择的开头字符串
-                    calendarAdapter.currentSign = s
+                    calendarAdapter.setCurrentSign(s)
                     linearLayoutManager.scrollToPositionWithOffset(position, 0)
                 }
             }
@@ -342,9 +342,9 @@ class ContactsListActivity : BaseActivity() {
      */
     private fun requestData() {
         //动态申请权限
-        val request = XXPermissions.j(this)
-        request.g(PERMISSION)
-        request.h(object : OnPermissionCallback {
+        val request = XXPermissions.with(this)
+        request.permission(PERMISSION)
+        request.request(object : OnPermissionCallback {
             override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
                 startToLoad()
             }
@@ -675,7 +675,7 @@ class ContactsListActivity : BaseActivity() {
                 //拿到开头字母为KEY
                 val startWithWord = rawContact.startWithWord!!
                 //改变当前选择的开头字符串
-                calendarAdapter.currentSign = startWithWord
+                calendarAdapter.setCurrentSign(startWithWord)
 
                 //改变右边栏
                 hintSideBar.setStartWork(startWithWord)

@@ -22,7 +22,7 @@ suspend fun AddContactByUserActivity.invalidateUnusedSku() {
 
         // Confirmation runs on the main thread whether or not a record was found.
         withContext(Dispatchers.Main) {
-            phoneNumberConfirm(addPhoneNumber, addConstantName)
+            phoneNumberConfirm(addPhoneNumber)
         }
 
 }

@@ -58,17 +58,17 @@ suspend fun AddContactByUserActivity.saveAddedPhone(willUseOrder: String) :Strin
             SubscriptionReporter.getInstance()
                 .postSubscription(
                     addPhoneNumber,
-                    noHandlerPurchase!!.g()[0],
-                    noHandlerPurchase!!.b(),
-                    noHandlerPurchase!!.f()
+                    noHandlerPurchase!!.products[0],
+                    noHandlerPurchase!!.originalJson,
+                    noHandlerPurchase!!.signature
                 )
 
-            if (!noHandlerPurchase!!.h()) {//检查是否处理过了该条订单
+            if (!noHandlerPurchase!!.isAcknowledged) {//检查是否处理过了该条订单
                 val finalPurchase = bean
 
                 // The callback runs later. On success the stored JSON's acknowledged flag is
                 // patched to true. The billing manager is destroyed whatever the result.
-                mBillingManager.acknowledgePurchase(noHandlerPurchase!!,object :BillingManager.PurchaseVerifiedCallback{
+                mBillingManager.handlePurchase(noHandlerPurchase!!,object :BillingManager.PurchaseVerifiedCallback{
                     override fun handle(resultCode: Boolean, data: Purchase) {
 
                         if (resultCode) {

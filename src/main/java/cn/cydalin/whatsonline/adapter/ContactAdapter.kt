@@ -57,7 +57,7 @@ class ContactAdapter : BaseQuickAdapter<RawContact, BaseViewHolder>(R.layout.wut
         if (requestOptions == null) {
             requestOptions = RequestOptions.bitmapTransform(circleTransform!!)
                 .override(UIUtils.dip2Px(48), UIUtils.dip2Px(48))
-                .i(R.mipmap.wut_icon_user_contact_default)
+                .error(R.mipmap.wut_icon_user_contact_default)
 
         }
         //手机号
@@ -132,7 +132,7 @@ class ContactAdapter : BaseQuickAdapter<RawContact, BaseViewHolder>(R.layout.wut
         Glide.with(UIUtils.getContext())
             .load(bp)
             .apply(requestOptions!!)
-            .i(R.mipmap.wut_icon_user_contact_default)
+            .error(R.mipmap.wut_icon_user_contact_default)
             .into(ivPersonIcon)
 
 

@@ -59,8 +59,8 @@ class OnlineContactAdapter :
         if (requestOptions == null) {
             requestOptions = RequestOptions.bitmapTransform(circleTransform!!)
                 .override(UIUtils.dip2Px(56), UIUtils.dip2Px(56))
-                .T(R.mipmap.wut_icon_user_contact_default)
-                .i(R.mipmap.wut_icon_user_contact_default)
+                .placeholder(R.mipmap.wut_icon_user_contact_default)
+                .error(R.mipmap.wut_icon_user_contact_default)
 
         }
         val currentIndex = getItemPosition(item)
@@ -81,7 +81,7 @@ class OnlineContactAdapter :
             if (!item.alias_number.startsWith("225")) {
                 // The number is parsed with a leading "+" and no default region, so alias_number
                 // must already carry its country code.
-                val numberProto = phoneNumberUtil.e0("+" + item.alias_number, null)
+                val numberProto = phoneNumberUtil.parse("+" + item.alias_number, null)
                 helper.setText(
                     R.id.tvUserPhoneData,
                     phoneNumberUtil.format(numberProto, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL) ?: item.alias_number
@@ -110,7 +110,7 @@ class OnlineContactAdapter :
                 Glide.with(UIUtils.getContext())
                     .load(avatar)
                     .apply(requestOptions!!)
-                    .i(R.mipmap.wut_icon_user_contact_default)
+                    .error(R.mipmap.wut_icon_user_contact_default)
                     .into(ivPersonIcon)
             } else {
                 var bp: Bitmap? = null
@@ -123,7 +123,7 @@ class OnlineContactAdapter :
                 Glide.with(UIUtils.getContext())
                     .load(bp)
                     .apply(requestOptions!!)
-                    .i(R.mipmap.wut_icon_user_contact_default)
+                    .error(R.mipmap.wut_icon_user_contact_default)
                     .into(ivPersonIcon)
             }
         } else {
@@ -132,7 +132,7 @@ class OnlineContactAdapter :
             Glide.with(UIUtils.getContext())
                 .load(null as Bitmap?)
                 .apply(requestOptions!!)
-                .i(R.mipmap.wut_icon_user_contact_default)
+                .error(R.mipmap.wut_icon_user_contact_default)
                 .into(ivPersonIcon)
         }
 

@@ -216,11 +216,11 @@ class UseGuideFragment : BaseFragment() {
 
             // Only the page at showingPosition is given its animation file.
             if (showingPosition == position) {
-                holder.imageView.r()
+                holder.imageView.playAnimation()
                 holder.imageView.setAnimation(jsonName)
             } else {
-                holder.imageView.q()
-                holder.imageView.h()
+                holder.imageView.pauseAnimation()
+                holder.imageView.cancelAnimation()
             }
 
         }

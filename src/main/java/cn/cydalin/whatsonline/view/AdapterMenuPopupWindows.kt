@@ -221,7 +221,7 @@ class AdapterMenuPopupWindows(private val onWebMenuClickListener: OnAppMenuClick
                 }
                 KLog.d("width:::" + cViewWidth)
                 KLog.d("height:::" + cViewHeight)
-                popupWindow?.update(x, y, contentView.width, contentView.height)
+                popupWindow?.update(x, y, cViewWidth, cViewHeight)
             }
 
         }

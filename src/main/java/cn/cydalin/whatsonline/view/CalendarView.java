@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.cydalin.whatsonline.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -332,7 +332,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
             }
             if (subRvAdapter != null) {
                 // The listener is set again on every bind so that it reads this bind's `item`.
-                subRvAdapter.setOnItemClickListener(new d_2() {
+                subRvAdapter.setOnItemClickListener(new OnItemClickListener() {
 
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -478,9 +478,9 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
 
     //选择开始时间的逻辑
     public void selectSDate(Date datetime, int position) {
-        // Both branches do the same. The listeners are notified while eDateTime still holds any
-        // previous end, so the end listener gets that old date. The end is cleared only
-        // afterwards.
+        // Both branches do the same. The previous end is cleared first, so only the start
+        // listener is told.
+        eDateTime = null;
         if (sDateTime == null || eDateTime == null) {
             sDateTime = datetime;
             sPosition = position;
@@ -490,7 +490,6 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
             sPosition = position;
             notifyDateSelectChanged();
         }
-        eDateTime = null;
         isSelectingSTime = false;
         if (null != calendarSelListener) calendarSelListener.selectStatus(false);
     }

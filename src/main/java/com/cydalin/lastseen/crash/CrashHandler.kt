@@ -12,8 +12,7 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
 
     private var defaultHandler: Thread.UncaughtExceptionHandler? = null
     fun install() {
-        // Keeps the previous default handler so crashes are still passed on to it. install() must
-        // run before any uncaught exception, because uncaughtException dereferences it with !!.
+        // Keeps the previous default handler so crashes are still passed on to it.
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler(this)
     }
@@ -22,12 +21,14 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
         if (UIUtils.isDebug()) {
             ex.printStackTrace()
         }
-        defaultHandler!!.uncaughtException(thread, ex)
-        // The restart runs on its own thread. RestartTask waits 3 s before relaunching.
-        Thread(RestartTask.instance).start()
         val stackTraceToString = stackTraceToString(ex)
         KLog.e(stackTraceToString)
         saveCrashLog(stackTraceToString)
+        // RestartTask waits 3 s (the log is written meanwhile), relaunches MainActivity and ends
+        // this process; the default handler (which ends the process at once on Android) gets the
+        // crash only when no restart happened.
+        RestartTask.instance.run()
+        defaultHandler?.uncaughtException(thread, ex)
     }
 
     /**

@@ -2,7 +2,6 @@ package com.cydalin.lastseen.crash
 
 import mt.cydalin.baselibrary.utils.SaveUtils
 import mt.cydalin.baselibrary.utils.TimeUtil
-import mt.cydalin.baselibrary.utils.UIUtils
 import mt.cydalin.baselibrary.utils.klog.KLog
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -25,7 +24,7 @@ internal class CrashLogWriter(private val file: File,private val content: String
             fos.flush()
             KLog.e("writeStringToFile " + file.absolutePath)
             // The flag is set only after the write and flush succeed.
-            SaveUtils.getInstance(UIUtils.getContext()).putBoolean("need_send_crash_log", true)
+            SaveUtils.saveNeedSendMail(true)
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {

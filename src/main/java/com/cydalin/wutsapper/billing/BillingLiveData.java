@@ -1,6 +1,6 @@
 package com.cydalin.wutsapper.billing;
 
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
-public class BillingLiveData<T> extends l<T> {
+public class BillingLiveData<T> extends MutableLiveData<T> {
 }

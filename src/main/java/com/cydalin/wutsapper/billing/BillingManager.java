@@ -188,7 +188,7 @@ public class BillingManager implements PurchasesUpdatedListener {
      * @param signature  签名
      * @return {boolean}
      */
-    private boolean verifyPurchaseSignature(String signedData, String signature) {
+    public boolean verifyPurchaseSignature(String signedData, String signature) {
         try {
             return SignatureVerifier.verifyPurchase(
                     ConfigStore.getInstance().getUploadUrl(), signedData, signature);

@@ -256,11 +256,12 @@ class FeedbackActivity : BaseActivity(), MailSender.OnMailSendListener {
     }
 
     private fun sendWithPart(isSmtp: Boolean, email: String, content: String, type: String, attachFile: Boolean) {
-        launch {
+        launch(Dispatchers.IO) {
 
             // The list is shared with attachFileList(), so it is emptied here before each send
-            // refills it.
+            // refills it; the size sum starts again with it.
             attachFiles.clear()
+            logSize = 0
             // The subject packs fields separated by '#': the test-mode flag directly followed by
             // "T", the user's email, a fixed number, the support address, "c" plus the chosen
             // problem type code, and a fixed title. For example, type "1211" yields a field
@@ -340,14 +341,14 @@ class FeedbackActivity : BaseActivity(), MailSender.OnMailSendListener {
         runOnUiThread {
             dismissLoadingDialog()
             DialogManager.getInstance().dismissDialog()
-            ToastUtil.getInstance().showSuccess(resources.getString(R.string.submit_success), object : RequestCallBack<Boolean?>() {
+            ToastUtil.getInstance().showSuccess(resources.getString(R.string.submit_success), object : RequestCallBack<Boolean?> {
                 override fun success(t: Boolean?) {
                     // Closes the screen 2000 ms after the success toast reports true; on false the
                     // screen stays open.
                     if (t!!) {
                         Handler().postDelayed({
                             if (isNpsFeedback) {
-                                Process.killProcess(Process.myTid())
+                                Process.killProcess(Process.myPid())
                                 UIUtils.forceRunBackground(this@FeedbackActivity)
                             } else {
                                 finish()
@@ -431,7 +432,7 @@ class FeedbackActivity : BaseActivity(), MailSender.OnMailSendListener {
         } catch (e: Exception) {
             KLog.e("MailUtil", "createMailMessage: " + e.localizedMessage)
         }
-        multipart.subType = "mixed"
+        multipart.setSubType("mixed")
         message.setContent(multipart)
         message.saveChanges()
         return message

@@ -45,12 +45,12 @@ class OpenUriPermissionActivity : BaseActivity() {
     }
 
     private fun requestPermission2(activity: BaseActivity, type: String) {
-        openUriPermissionChannel.requestPermission(activity, type,
+        openUriPermissionChannel.requestUriPermission(activity, type,
             object : ILaunchActivityResultCallback {
                 override fun onResult(resultCode: Int, intent: Intent?) {
                     // The page returns RESULT_OK and closes only when the requester accepts the
                     // result. Otherwise it stays open so the user can try again.
-                    if (openUriPermissionChannel.onPermissionResult(9011, resultCode, intent, activity)) {
+                    if (openUriPermissionChannel.handleActivityResult(9011, resultCode, intent, activity)) {
                         setResult(Activity.RESULT_OK)
                         finish()
                     }
@@ -67,7 +67,7 @@ class OpenUriPermissionActivity : BaseActivity() {
     override fun initView() {
         requestType = intent.getStringExtra("reqType") ?: ""
         transBusiness = SaveUtils.isTransBusiness()
-        val toolbarTitle = UIUtils.getString(R.string.wutsapper_uri_permission_title, transBusiness)
+        val toolbarTitle = UIUtils.getStringByType(R.string.wutsapper_uri_permission_title, transBusiness)
         initToolBar(this, toolbarTitle)
         findViewById<TextView>(R.id.tvWAAuthorizeTitle).text =
             if (requestType == "app_old_uri") UIUtils.getStringByType(R.string.wutsapper_uri_permission_des_dialog2, transBusiness)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.DocumentsContract
+import androidx.documentfile.provider.DocumentFile
 import java.io.File
 import mt.cydalin.baselibrary.R
 import mt.cydalin.baselibrary.base.BaseActivity
@@ -38,7 +39,7 @@ class UriPermissionRequester {
                 )
             // A null result makes !! throw. The catch then only logs and sends an event, so no
             // picker is shown.
-            var uriFile = c.e.a.a.g(activity, uri)!!.j()
+            var uriFile = DocumentFile.fromTreeUri(activity, uri)!!.uri
             intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uriFile)
 
             // The callback is stored on the activity before launching so the result can reach it.
@@ -68,8 +69,8 @@ class UriPermissionRequester {
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
             val uri =
                 Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia")
-            val currentUri = c.e.a.a.g(activity, uri)
-            intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, currentUri!!.j())
+            val currentUri = DocumentFile.fromTreeUri(activity, uri)
+            intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, currentUri!!.uri)
             if (callback != null) {
                 activity.launchUriPermissionCallback = callback
                 activity.startActivitylaunch.launch(intent)
@@ -103,7 +104,7 @@ class UriPermissionRequester {
                 )
             // Unlike the old-dir request, a null result here falls back to the raw URI, so the
             // picker still opens.
-            var uriFile = c.e.a.a.f(activity, uri)?.j()
+            var uriFile = DocumentFile.fromSingleUri(activity, uri)?.uri
             if (uriFile != null) {
                 intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uriFile)
             } else {
@@ -134,7 +135,7 @@ class UriPermissionRequester {
                 Uri.parse(
                     "content://com.android.externalstorage.documents/tree/primary%3AGBWhatsApp"
                 )
-            var uriFile = c.e.a.a.f(activity, uri)?.j()
+            var uriFile = DocumentFile.fromSingleUri(activity, uri)?.uri
             if (uriFile != null) {
                 intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uriFile)
             } else {
@@ -162,8 +163,8 @@ class UriPermissionRequester {
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
             val uri =
                 Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.example.chattransfer.android%2Fwutstoandroid")
-            val currentUri = c.e.a.a.g(activity, uri)
-            intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, currentUri!!.j())
+            val currentUri = DocumentFile.fromTreeUri(activity, uri)
+            intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, currentUri!!.uri)
             if (callback != null) {
                 activity.launchUriPermissionCallback = callback
                 activity.startActivitylaunch.launch(intent)

@@ -71,7 +71,6 @@ class WebActivity : BaseActivity() {
         webView.settings.mediaPlaybackRequiresUserGesture = false
         webView.settings.domStorageEnabled = true
         webView.settings.databaseEnabled = true
-        webView.settings.setAppCacheEnabled(true)
         webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
         webView.settings.loadWithOverviewMode = true
         webView.settings.useWideViewPort = true
@@ -234,7 +233,6 @@ class WebActivity : BaseActivity() {
     }
 
     override fun onResume() {
-        super.onResume()
         super.onResume()
         webView.onResume()
         webView.resumeTimers()

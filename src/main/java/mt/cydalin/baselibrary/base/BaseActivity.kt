@@ -86,7 +86,8 @@ import mt.cydalin.baselibrary.config.ConfigStore
 abstract class BaseActivity : RxAppCompatActivity(), CoroutineScope {
 
     var activityOnPause = false
-    private var launchActivityResultCallback : ILaunchActivityResultCallback? = null
+    var launchUriPermissionCallback : ILaunchActivityResultCallback? = null
+        @JvmName("assignLaunchUriPermissionCallback") set
     lateinit var context: Context
         protected set
     var mToolbar: Toolbar? = null
@@ -209,7 +210,7 @@ abstract class BaseActivity : RxAppCompatActivity(), CoroutineScope {
      * start. "-1" is passed when nothing is stored.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LanguageUtil.attachBaseContext(newBase, SaveUtils.getInstance(this).getString("user_choose_language", "-1")))
+        super.attachBaseContext(LanguageUtil.attachBaseContext(newBase, SaveUtils.getInstance(newBase).getString("user_choose_language", "-1")))
     }
 
     open fun dismissLoadingDialog() {
@@ -304,10 +305,10 @@ abstract class BaseActivity : RxAppCompatActivity(), CoroutineScope {
         TAG = javaClass.simpleName
         //开启盗版检测
         piracyChecker = piracyChecker {
-            p(piracyCheckerDisplay)
-            r()
+            display(piracyCheckerDisplay)
+            enableUnauthorizedAppsCheck()
         }
-        piracyChecker?.u()
+        piracyChecker?.start()
         // A layoutId of 0 means the subclass sets its own content. layoutId is called twice, so it
         // must return the same value both times.
         if (layoutId() != 0) {
@@ -317,7 +318,7 @@ abstract class BaseActivity : RxAppCompatActivity(), CoroutineScope {
         // here. Results go to whichever callback was last set through
         // setLaunchUriPermissionCallback. With no callback set, the result is dropped.
         startActivitylaunch = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
-            launchActivityResultCallback?.onResult(it.resultCode,it.data)
+            launchUriPermissionCallback?.onResult(it.resultCode,it.data)
         }
         // context is assigned only after setContentView, so it must not be read from layoutId or
         // earlier.
@@ -331,7 +332,7 @@ abstract class BaseActivity : RxAppCompatActivity(), CoroutineScope {
         // 在BaseActivity里初始化将沉浸式状态栏
         if (isInitStatusBar()) {
             immersionBar = ImmersionBar.with(this)
-                .statusBarColor(statusBarColor)
+                .statusBarColor(getStatusBarColor())
                 .statusBarDarkFont(true)
                 .fitsSystemWindows(true)
                 .fullScreen(false)
@@ -353,14 +354,13 @@ abstract class BaseActivity : RxAppCompatActivity(), CoroutineScope {
         })
         // Both update arguments are null, so the dialog's OK button opens the app detail page
         // instead of an in-app update.
-        RxBus.getInstance().register(NewVersionUpdateEvent::class.java, bindUntilEvent<ActivityEvent>(ActivityEvent.DESTROY), Consumer<NewVersionUpdateEvent> {
+        RxBus.getInstance().register(NewVersionUpdateEvent::class.java, bindUntilEvent(ActivityEvent.DESTROY), Consumer<NewVersionUpdateEvent> {
             KLog.d("NewVersionUpdateEvent", *emptyArray<Any>())
             updateDialog(null, null)
         })
     }
 
-    open val statusBarColor: Int
-        get() = android.R.color.white
+    open fun getStatusBarColor(): Int = android.R.color.white
 
     abstract fun initData()
 
@@ -378,7 +378,7 @@ abstract class BaseActivity : RxAppCompatActivity(), CoroutineScope {
         //释放job
         cancel()
 
-        piracyChecker?.run { m() }
+        piracyChecker?.run { destroy() }
 
         super.onDestroy()
     }
@@ -539,21 +539,21 @@ abstract class BaseActivity : RxAppCompatActivity(), CoroutineScope {
      * returns early when the view is already in its state. The view's parent must be a
      * ShadowLayout, or the cast throws.
      */
-    protected fun inputHasFocusedStatus(editView: View) {
+    fun inputHasFocusedStatus(editView: View) {
         if (editView.tag == null || editView.tag != 0) {
             val layoutParams = editView.getLayoutParams() as ShadowLayout.LayoutParams
-            layoutParams.b().shadowColor = 0x3326D174
+            layoutParams.shadow.shadowColor = 0x3326D174
             editView.setLayoutParams(layoutParams)
             editView.setBackgroundResource(R.drawable.wutsapper_shape_login_input_focused)
             editView.tag = 0
         }
     }
 
-    protected fun inputNoFocusedStatus(editView: View) {
+    fun inputNoFocusedStatus(editView: View) {
         if (editView.tag == null || editView.tag != 1) {
             val layoutParams = editView.getLayoutParams() as ShadowLayout.LayoutParams
-            layoutParams.b().shadowColor = 0xFFFFFFFF.toInt()
-            layoutParams.b().noSolid = true
+            layoutParams.shadow.shadowColor = 0xFFFFFFFF.toInt()
+            layoutParams.shadow.noSolid = true
             editView.setLayoutParams(layoutParams)
             editView.setBackgroundResource(R.drawable.wutsapper_shape_feedback_input)
             editView.tag = 1
@@ -563,7 +563,7 @@ abstract class BaseActivity : RxAppCompatActivity(), CoroutineScope {
     protected fun inputErrorStatus(editView: View) {
         if (editView.tag == null || editView.tag != -1) {
             val layoutParams = editView.getLayoutParams() as ShadowLayout.LayoutParams
-            layoutParams.b().shadowColor = 0x33FF715D
+            layoutParams.shadow.shadowColor = 0x33FF715D
             editView.setLayoutParams(layoutParams)
             editView.setBackgroundResource(R.drawable.wutsapper_shape_input_error)
             editView.tag = -1
@@ -854,7 +854,7 @@ abstract class BaseActivity : RxAppCompatActivity(), CoroutineScope {
     }
 
     fun setLaunchUriPermissionCallback(l: ILaunchActivityResultCallback){
-        launchActivityResultCallback = l
+        launchUriPermissionCallback = l
     }
 
     /**

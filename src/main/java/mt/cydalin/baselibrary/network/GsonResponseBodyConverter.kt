@@ -24,8 +24,8 @@ class GsonResponseBodyConverter<T>(private val gson: Gson, private val type: Typ
     Converter<ResponseBody, T?> {
 
     /**
-     * Every failure inside the try, including a BaseException carrying a server code, is rethrown
-     * as BaseException(-1, net error text).
+     * Every Exception inside the try is rethrown as BaseException(-1, net error text); a
+     * BaseException thrown there (a Throwable, not an Exception) reaches the caller with its code.
      */
     override fun convert(value: ResponseBody): T? {
         var throwable: Exception? = null

@@ -73,7 +73,7 @@ public class HttpClientManager {
         builder.client(getOkHttpClient())
                 .baseUrl(url)
                 .addConverterFactory(ResponseConverterFactory.create())
-                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.d());
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return builder;
     }
 

@@ -1,24 +1,25 @@
 package mt.cydalin.baselibrary.network_report;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
 import okhttp3.RequestBody;
 
-import retrofit2.p.l;
-import retrofit2.p.r;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 public interface ReportApi {
 
     /**
      * 上传contact token
      */
-    @l("/last-seen/v1/contact-token")
-    o<ResponseBean<String>> uploadContactToken(@retrofit2.p.a RequestBody requestBody);
+    @POST("/last-seen/v1/contact-token")
+    Observable<ResponseBean<String>> uploadContactToken(@Body RequestBody requestBody);
 
-    @l("/v1/subscription/purchase")
-    o<ResponseBean<String>> purchaseSubscription(@r Map<String, String> query, @retrofit2.p.a RequestBody body);
+    @POST("/v1/subscription/purchase")
+    Observable<ResponseBean<String>> purchaseSubscription(@QueryMap Map<String, String> query, @Body RequestBody body);
 
     class ReportApiFactory {
         public static ReportApi create() {

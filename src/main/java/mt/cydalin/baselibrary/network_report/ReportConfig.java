@@ -1,5 +1,7 @@
 package mt.cydalin.baselibrary.network_report;
 
+import mt.cydalin.baselibrary.config.ConfigStore;
+
 /**
  *
  * @ClassName:ReportConfig
@@ -9,6 +11,9 @@ package mt.cydalin.baselibrary.network_report;
 public class ReportConfig {
     public static String signPrefix = "YOUR_SIGN_PREFIX";
     public static String signSuffix ="YOUR_SIGN_SUFFIX";
+
+    /** Sent as X-App-Key; the same app key the main API client sends. */
+    public static String appId = ConfigStore.getInstance().getAppKey();
 
     private static String baseUrl = "";
 

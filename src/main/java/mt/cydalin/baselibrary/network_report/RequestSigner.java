@@ -32,7 +32,7 @@ public class RequestSigner {
                 body.writeTo(buffer);
             else
                 return "";
-            return buffer.u0();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return e.getMessage();
         }

@@ -32,7 +32,7 @@ public class ServiceRegistry {
         Object obj;
         String key = (cls.getCanonicalName() + "_" + baseUrl).toLowerCase();
         if(!serviceCache.containsKey(key)) {
-            obj = HttpClientManager.getInstance().createRetrofit(baseUrl).e().d(cls);
+            obj = HttpClientManager.getInstance().createRetrofit(baseUrl).build().create(cls);
             serviceCache.put(key, obj);
         } else {
             obj = serviceCache.get(key);

@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import com.android.billingclient.api.ProductDetails
 import com.appsflyer.AppsFlyerLib
+import com.facebook.FacebookException
+import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsConstants
 import com.facebook.appevents.AppEventsLogger
 import mt.cydalin.baselibrary.config.ConfigStore
@@ -15,14 +17,27 @@ import java.util.Locale
 
 object AppFlyerEventHelper {
     const val TAG = "AppFlyerEventHelper"
-    val logger: AppEventsLogger
-
     /**
-     * The logger is built once, on first use of this object, so UIUtils must already hold a
-     * context by then.
+     * Facebook's logger, built on first use. The SDK starts only with the app id and client token
+     * of the manifest (com.facebook.sdk.ApplicationId / ClientToken); without them events are
+     * dropped.
      */
-    init {
-        logger = AppEventsLogger.newLogger(UIUtils.getContext())
+    val logger = FacebookLogger()
+
+    class FacebookLogger {
+        private val impl: AppEventsLogger? by lazy {
+            try {
+                FacebookSdk.sdkInitialize(UIUtils.getContext())
+                AppEventsLogger.newLogger(UIUtils.getContext())
+            } catch (e: FacebookException) {
+                KLog.e(TAG, "facebook sdk not started: ${e.message}")
+                null
+            }
+        }
+
+        fun logEvent(name: String, valueToSum: Double, params: Bundle) = impl?.logEvent(name, valueToSum, params)
+
+        fun logPurchase(amount: BigDecimal, currency: Currency, params: Bundle) = impl?.logPurchase(amount, currency, params)
     }
 
 

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
-import c.e.a.a;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,27 +116,27 @@ public class FileSearchFromWARunnable implements Runnable {
     /**
      * 使用 documentFile.listFile 获取list 当 readPath方法 遍历不到文件的时候使用
      */
-    private void readPathByChildList(Uri uri, a documentFile, String targetPath, List<DocumentFileHelper.DocumentFileBean> dataList) {
+    private void readPathByChildList(Uri uri, DocumentFile documentFile, String targetPath, List<DocumentFileHelper.DocumentFileBean> dataList) {
         try {
             if (SwitchState.INSTANCE.getEnabled()) {
                 return;
             }
             if (documentFile == null) {
-                documentFile = a.g(
+                documentFile = DocumentFile.fromTreeUri(
                         UIUtils.getContext(), uri);
             }
             if (SwitchState.INSTANCE.getEnabled()) {
                 return;
             }
             if (documentFile != null) {
-                a[] res = documentFile.o();
+                DocumentFile[] res = documentFile.listFiles();
                 if (res != null && res.length > 0) {
-                    for (a child : res) {
-                        String nameC = targetPath.endsWith("/") ? targetPath + child.h() : targetPath + "/" + child.h();
-                        if (child.k()) {
+                    for (DocumentFile child : res) {
+                        String nameC = targetPath.endsWith("/") ? targetPath + child.getName() : targetPath + "/" + child.getName();
+                        if (child.isDirectory()) {
                             readPathByChildList(null, child, nameC, dataList);
                         } else {
-                            dataList.add(new DocumentFileHelper.DocumentFileBean(nameC, child.j()));
+                            dataList.add(new DocumentFileHelper.DocumentFileBean(nameC, child.getUri()));
                         }
                     }
                 } else {

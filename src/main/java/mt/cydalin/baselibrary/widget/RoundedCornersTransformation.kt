@@ -18,10 +18,10 @@ class RoundedCornersTransformation(private val radius: Int): BitmapTransformatio
     }
 
     /**
-     * Corners are rounded on the bitmap returned by b, with radius used exactly as given.
+     * Corners are rounded on the centre-cropped bitmap, with radius used exactly as given.
      */
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        val bitmap = TransformationUtils.b(pool, toTransform, outWidth, outHeight)
+        val bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
         return TransformationUtils.roundedCorners(pool, bitmap, radius)
     }
 }

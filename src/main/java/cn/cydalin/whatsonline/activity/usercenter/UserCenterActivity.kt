@@ -62,7 +62,7 @@ class UserCenterActivity : BaseActivity() {
                 languageDialog.show()
             }
         }
-        languageDialog = LanguageDialog(context,object:BaseGravityDialog.OneResultListener<String>{
+        languageDialog = LanguageDialog(context,object:BaseGravityDialog.OneResultListener<String>(){
             override fun onConfirm(result: String?) {
                 // A null result leaves the language and the label unchanged.
                 result?.let {

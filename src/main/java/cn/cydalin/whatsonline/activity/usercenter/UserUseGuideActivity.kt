@@ -24,7 +24,7 @@ class UserUseGuideActivity : BaseActivity() {
 
         val beginTransaction = supportFragmentManager.beginTransaction()
         // UseGuideFragment.newInstance gets the same isFromSetting flag.
-        beginTransaction.q(R.id.viewContent, UseGuideFragment.newInstance(isFromSetting),(UIUtils.getString(R.string.online_tutorial)))
-        beginTransaction.h()
+        beginTransaction.replace(R.id.viewContent, UseGuideFragment.newInstance(isFromSetting),(UIUtils.getString(R.string.online_tutorial)))
+        beginTransaction.commit()
     }
 }

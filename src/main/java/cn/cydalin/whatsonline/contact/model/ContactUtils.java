@@ -13,7 +13,7 @@ public final class ContactUtils {
         for (TypeItem item : items) {
             str.append(item.getValue()).append(",");
         }
-        return items.toString();
+        return str.toString();
     }
 
     public static String singleItemsToString(ArrayList<SingleItem> items) {
@@ -22,7 +22,7 @@ public final class ContactUtils {
         for (SingleItem item : items) {
             str.append(item.toString()).append(",");
         }
-        return items.toString();
+        return str.toString();
     }
 
     /**

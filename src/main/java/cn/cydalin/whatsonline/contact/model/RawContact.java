@@ -13,6 +13,12 @@ public class RawContact extends AbstractRecord {
 
     public String accountId;
 
+    /**
+     * The letter group the contacts list sorts this contact under ("#" for a name that does not
+     * start with a letter); set by the list, not read from the provider.
+     */
+    public String startWithWord;
+
     public PersonName names;
     public PersonIcon photo;
 

@@ -18,13 +18,8 @@ public class TypeItem extends PrimaryColumns {
 
     }
 
-    /**
-     * Returns a TypeItem{...} wrapper text that holds only value, not the bare value field.
-     */
     public String getValue() {
-        return "TypeItem{"
-                + ", value='" + ContactUtils.nullToEmpty(this.value) + '\''
-                + '}';
+        return this.value;
     }
 
     @Override

@@ -16,10 +16,10 @@ import mt.cydalin.baselibrary.utils.UIUtils;
 
 public class SideBar extends View {
     /**
-     * Static, so every SideBar instance shares the same letters and positions.
+     * Each SideBar holds its own letters and positions.
      */
-    public static List<String> letters = new ArrayList<>();
-    public static List<Float> letterPositions = new ArrayList<>();
+    public List<String> letters = new ArrayList<>();
+    public List<Float> letterPositions = new ArrayList<>();
     public static String[] DEFAULT_LETTERS = new String[]{
             "#","A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z"
     };

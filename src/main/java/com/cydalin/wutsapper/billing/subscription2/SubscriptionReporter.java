@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.android.billingclient.api.Purchase;
 import com.appsflyer.AppsFlyerLib;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 
 import mt.cydalin.baselibrary.bean.dao.PhoneInfoBean;
@@ -23,12 +25,12 @@ import org.json.JSONObject;
 
 /**
  * Sends each purchase to the report server at most once per process, keyed on device id, phone
- * number and purchase.a(), and records the upload on the phone's stored entry.
+ * number and purchase.getOrderId(), and records the upload on the phone's stored entry.
  */
 public class SubscriptionReporter {
     private static SubscriptionReporter instance;
     /**
-     * Keys are did + "#" + phoneNumber + purchase.a(). A key stays after success or status 10107,
+     * Keys are did + "#" + phoneNumber + purchase.getOrderId(). A key stays after success or status 10107,
      * so that purchase is not sent again while the process lives. Any other failure removes it so
      * a later call can retry. The map is static and shared by every caller.
      */
@@ -63,7 +65,7 @@ public class SubscriptionReporter {
             return;
         }
 
-        HashMap headers = new HashMap<>(0);
+        HashMap<String, String> headers = new HashMap<>(0);
         JSONObject param = new JSONObject();
         JSONObject purchase_data = new JSONObject();
 
@@ -77,20 +79,20 @@ public class SubscriptionReporter {
 
         //purchase_data
         Purchase purchase = new Purchase(orderJson, signature);
-        purchase_data.put("orderId", purchase.a());
-        // Only the first entry of purchase.g() is sent; an empty list throws here, before any
+        purchase_data.put("orderId", purchase.getOrderId());
+        // Only the first entry of purchase.getProducts() is sent; an empty list throws here, before any
         // request is made.
-        purchase_data.put("productId", purchase.g().get(0));
+        purchase_data.put("productId", purchase.getProducts().get(0));
         purchase_data.put("packageName", UIUtils.getPackageName());
-        purchase_data.put("purchaseTime", purchase.d());
-        purchase_data.put("purchaseToken", purchase.e());
+        purchase_data.put("purchaseTime", purchase.getPurchaseTime());
+        purchase_data.put("purchaseToken", purchase.getPurchaseToken());
         param.put("purchase_data", purchase_data);
 
         KLog.d("OrderManager", "postSubscription param==" + param.toString());
 
         // A repeat for a purchase that is pending or already accepted gets the same onError("",
         // -1) as a failed request.
-        if (submittedOrders.containsKey(did + "#" + phoneNumber + purchase.a())) {
+        if (submittedOrders.containsKey(did + "#" + phoneNumber + purchase.getOrderId())) {
             //正在提交订单中了,抛弃这个回调
             if (callBack != null) {
                 callBack.onError("", -1);
@@ -99,12 +101,12 @@ public class SubscriptionReporter {
         }
         // The key is stored before the request goes out, so a second call made while it is in
         // flight is turned away.
-        submittedOrders.put(did + "#" + phoneNumber + purchase.a(), "");
+        submittedOrders.put(did + "#" + phoneNumber + purchase.getOrderId(), "");
 
         ReportApi.ReportApiFactory.create().purchaseSubscription(headers, RequestSigner.getInstance()
                 .toRequestBody(param.toString()))
-                .I(io.reactivex.e0.a.b()).u(io.reactivex.e0.a.b())
-                .E(responseBean -> {
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .subscribe(responseBean -> {
                             KLog.e("OrderManager", "postSubscription CODE===" + responseBean.code);
 
                             // A phone number with no stored entry is skipped; the callback still
@@ -141,11 +143,11 @@ public class SubscriptionReporter {
 
                                 } else {
                                     //除去异常可以提交订单
-                                    submittedOrders.remove(did + "#" + phoneNumber + purchase.a());
+                                    submittedOrders.remove(did + "#" + phoneNumber + purchase.getOrderId());
                                 }
                             } else {
                                 //除去异常可以提交订单
-                                submittedOrders.remove(did + "#" + phoneNumber + purchase.a());
+                                submittedOrders.remove(did + "#" + phoneNumber + purchase.getOrderId());
                             }
                         }
                 );

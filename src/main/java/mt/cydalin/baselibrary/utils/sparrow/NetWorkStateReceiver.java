@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
-
 import sparrow.SparrowSdk;
 
 import mt.cydalin.baselibrary.config.ConfigStore;
@@ -20,8 +18,6 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Lets the Sensors SDK record this broadcast before the Sparrow report.
-        PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
         // Unlike collectBaseInfo, this is not gated on isBasicAuth and passes 0x0 instead of 0x40.
         // Long.parseLong throws if the app id is not numeric, and nothing here catches it.
         SparrowSdk.reportBaseInfo(ConfigStore.getInstance().getSecret(), Long.parseLong(ConfigStore.getInstance().getAppId()),

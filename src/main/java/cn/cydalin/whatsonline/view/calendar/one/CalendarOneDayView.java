@@ -140,7 +140,7 @@ public class CalendarOneDayView extends LinearLayout implements View.OnClickList
      * cleared whenever months are rebuilt.
      */
     public void buildMonths() {
-        selectedDate = new Date();
+        selectedDate = new Date(todayTimestamp);
         months.clear();
         int dayIndex = 0;
         for (int i = 0; i < maxSelectMonths; i++) {

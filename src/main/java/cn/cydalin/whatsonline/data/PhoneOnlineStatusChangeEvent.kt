@@ -1,0 +1,6 @@
+package cn.cydalin.whatsonline.data
+
+/**
+ * Asks the home list to load the tracked numbers again.
+ */
+class PhoneOnlineStatusChangeEvent

@@ -1,0 +1,7 @@
+package mt.cydalin.baselibrary.utils;
+
+public interface PermissionListener {
+    void permissionSuccess();
+
+    void permissionFail();
+}

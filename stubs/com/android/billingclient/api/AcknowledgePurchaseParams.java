@@ -1,0 +1,16 @@
+// Stand-in for the Google Play Billing Library (com.android.billingclient:billing), written from the calls the app makes.
+package com.android.billingclient.api;
+
+public final class AcknowledgePurchaseParams {
+    String purchaseToken;
+
+    public static Builder newBuilder() { return new Builder(); }
+
+    public static final class Builder {
+        private final AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
+
+        public Builder setPurchaseToken(String purchaseToken) { params.purchaseToken = purchaseToken; return this; }
+
+        public AcknowledgePurchaseParams build() { return params; }
+    }
+}

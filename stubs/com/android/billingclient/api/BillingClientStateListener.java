@@ -1,0 +1,7 @@
+// Stand-in for the Google Play Billing Library (com.android.billingclient:billing), written from the calls the app makes.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+    void onBillingServiceDisconnected();
+}
