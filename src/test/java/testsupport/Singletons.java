@@ -1,6 +1,9 @@
 package testsupport;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.cydalin.lastseen.crash.CrashHandler;
+
+import mt.cydalin.baselibrary.network_report.HttpClientManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,11 +30,29 @@ public final class Singletons {
         set("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
         set("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
         ARouter.init(RuntimeEnvironment.getApplication());
+        // the report client keeps the device id of the first test's install
+        setOn(HttpClientManager.getInstance(), "deviceId", null);
+        // each test's MyApplication installs the same thread's CrashHandler again, which then keeps
+        // itself as the handler it passes crashes on to
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        if (handler instanceof CrashHandler) {
+            setOn(handler, "defaultHandler", null);
+        }
     }
 
     /** Sets a static field to null, when the class and field exist. */
     public static void clear(String className, String field) {
         set(className, field, null);
+    }
+
+    private static void setOn(Object target, String field, Object value) {
+        try {
+            Field f = target.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(field, e);
+        }
     }
 
     /** Sets a static field to value. */

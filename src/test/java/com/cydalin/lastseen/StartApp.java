@@ -2,6 +2,7 @@ package com.cydalin.lastseen;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -69,7 +70,12 @@ public class StartApp {
         Activity screen = null;
         Intent next = intent != null ? intent : shadowOf(app).getNextStartedActivity();
         while (next != null) {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            ComponentName target = next.resolveActivity(app.getPackageManager());
+            if (target == null) {
+                System.out.println("Opens outside the app: " + next);
+                break;
+            }
+            Class<? extends Activity> type = Class.forName(target.getClassName()).asSubclass(Activity.class);
             screen = Robolectric.buildActivity(type, next).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             next = shadowOf(app).getNextStartedActivity();

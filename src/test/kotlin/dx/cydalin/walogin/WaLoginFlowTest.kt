@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import standin.SignInService
 import standin.StandInServer
@@ -55,6 +56,8 @@ class WaLoginFlowTest {
         SignInService.clear()
         server = StandInServer.start()
         SaveUtils.getInstance(app).putBoolean("permission_granted", true)
+        // Environment.isExternalStorageManager() reads the first storage volume, which Robolectric has none of
+        ShadowEnvironment.addExternalDir("sdcard")
         SaveUtils.saveHasStoragePermission(true)
         SaveInstanceUtil.getInstance().saveCountry("United States").savePhoneCode("1")
     }
@@ -72,7 +75,10 @@ class WaLoginFlowTest {
 
     private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(mt.cydalin.baselibrary.R.id.tv_toast)?.text?.toString()
 
-    private fun clickDialogOk() = ShadowDialog.getLatestDialog().findViewById<View>(mt.cydalin.baselibrary.R.id.btn_dialog_ok).performClick()
+    /** The ok button of the message dialog on screen (not the loading dialog), or null. */
+    private fun dialogOk(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(mt.cydalin.baselibrary.R.id.btn_dialog_ok)
+
+    private fun clickDialogOk() = assertTrue(idleUntil { dialogOk() != null }).also { dialogOk()!!.performClick() }
 
     private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
@@ -134,6 +140,19 @@ class WaLoginFlowTest {
     }
 
     @Test
+    fun theGuidesButtonFirstOpensTheMessengerThenFindsTheNewBackupAndAsksForThePhone() {
+        val guide = open(GuideActivity::class.java)
+        val button = guide.findViewById<TextView>(R.id.btnBackup)
+        button.performClick()
+        assertEquals(app.getString(R.string.backup_completed), button.text.toString())
+        backup(FileUtils.getWutsOldDir() + "Backups", "wa.db.crypt14", key, contact)
+        button.performClick()
+        assertTrue(idleUntil { shadowOf(guide).peekNextStartedActivity()?.component?.className == PhoneActivity::class.java.name })
+        assertTrue(shadowOf(guide).nextStartedActivity.getBooleanExtra("fromUser", false))
+        assertEquals(FileUtils.getWutsOldDir() + "Backups/wa.db.crypt14", SaveUtils.getWutsFilePath())
+    }
+
+    @Test
     fun phoneEntryRejectsAWrongNumberAndSendsARightOneToTheKeyScreen() {
         SaveUtils.saveWutsFilePath(backup(FileUtils.getWutsNewDir() + "Backups", "wa.db.crypt12", key, contact).path)
         val screen = open(PhoneActivity::class.java)
@@ -145,7 +164,6 @@ class WaLoginFlowTest {
 
         screen.findViewById<EditText>(R.id.et_phone).setText(phone)
         screen.findViewById<View>(R.id.next_btn).performClick()
-        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         clickDialogOk() // phone_dialog2: this is my number
         assertTrue(idleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null })
         assertEquals(KeyActivity::class.java.name, shadowOf(screen).nextStartedActivityForResult.intent.component!!.className)
@@ -183,7 +201,7 @@ class WaLoginFlowTest {
         keyPath.writeBytes(keyFile(ByteArray(32) { 9 }))
         val wrong = open(ParseKeyActivity::class.java, Intent().putExtra("has_decrypt", true))
         wrong.findViewById<View>(R.id.btn_parse).performClick()
-        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(idleUntil { dialogOk() != null })
         assertFalse(wrong.isFinishing)
         assertFalse(UploadManager.hasPhoneInDb("+44 7911 123456"))
         clickDialogOk() // make a new backup
@@ -202,7 +220,7 @@ class WaLoginFlowTest {
     fun aKeyScreenshotIsReadAndItsKeyOpensTheCrypt15Backup() {
         val root = BackupCrypt.keyFromHex(key64)!!
         SaveUtils.saveWutsFilePath(backup(FileUtils.getWutsNewDir() + "Backups", "wa.db.crypt15", crypt15Key(root), contact).path)
-        val shot = File(app.cacheDir, "shot.png").apply { writeBytes(javaClass.getResourceAsStream("key_screenshot.png")!!.readBytes()) }
+        val shot = File(app.cacheDir, "shot.png").apply { writeBytes(WaLoginFlowTest::class.java.getResourceAsStream("key_screenshot.png")!!.readBytes()) }
         val scan = open(KeyImageChooseScanActivity::class.java)
         scan.findViewById<View>(R.id.btn_upload_key).performClick()
         val pick = shadowOf(scan).nextStartedActivityForResult

@@ -101,13 +101,13 @@ class OnlineStatusFragmentTest {
 
         val a = openHome()
         idleUntil { row(a, "Ann") != null && row(a, "Bob") != null }
-        assertEquals("Status online", status(a, "Ann"))
+        assertEquals(a.getString(R.string.whatsapp_status_online), status(a, "Ann"))
         assertTrue(status(a, "Bob")!!.startsWith("Last seen "))
         assertEquals(View.GONE, a.findViewById<View>(R.id.viewContactEmpty).visibility)
         assertNotNull(a.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_add_contact))
 
         server.feedPresence("8613800000001", false, now)
-        reload(a) { status(a, "Ann") != "Status online" }
+        reload(a) { status(a, "Ann") != a.getString(R.string.whatsapp_status_online) }
         assertTrue(status(a, "Ann")!!.startsWith("Last seen "))
     }
 
