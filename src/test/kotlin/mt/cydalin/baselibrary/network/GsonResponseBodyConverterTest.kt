@@ -1,7 +1,6 @@
 package mt.cydalin.baselibrary.network
 
 import com.sun.net.httpserver.HttpServer
-import mt.cydalin.baselibrary.BaseApplication
 import mt.cydalin.baselibrary.R
 import mt.cydalin.baselibrary.network_report.ReportApi
 import mt.cydalin.baselibrary.network_report.RequestSigner
@@ -13,14 +12,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import testsupport.Singletons
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 
 /** The report API's envelope parsing, through the app's own Retrofit client, against a local server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class GsonResponseBodyConverterTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private var status = 200

@@ -1,15 +1,12 @@
 package mt.cydalin.baselibrary.network_report
 
-import mt.cydalin.baselibrary.BaseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.security.MessageDigest
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class RequestSignerTest {
     private fun md5(text: String) =
         MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }

@@ -1,7 +1,6 @@
 package mt.cydalin.baselibrary.utils
 
 import android.os.LocaleList
-import mt.cydalin.baselibrary.BaseApplication
 import mt.cydalin.baselibrary.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,12 +9,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testsupport.Singletons
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class LanguageUtilTest {
     private val locale = Locale.getDefault()
 

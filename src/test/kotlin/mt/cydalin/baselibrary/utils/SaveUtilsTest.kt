@@ -1,7 +1,6 @@
 package mt.cydalin.baselibrary.utils
 
 import android.content.Context
-import mt.cydalin.baselibrary.BaseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -11,11 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testsupport.Singletons
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class SaveUtilsTest {
     @Before fun setUp() = Singletons.reset()
 

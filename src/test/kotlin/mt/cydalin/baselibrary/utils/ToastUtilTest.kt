@@ -1,9 +1,7 @@
 package mt.cydalin.baselibrary.utils
 
-import android.os.Handler
 import android.os.Looper
 import android.widget.TextView
-import mt.cydalin.baselibrary.BaseApplication
 import mt.cydalin.baselibrary.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -11,18 +9,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testsupport.Singletons
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class ToastUtilTest {
     @Before fun setUp() {
         Singletons.reset()
-        // MyApplication sets the handler; the bare BaseApplication used here does not.
-        BaseApplication.getBaseInstance().mainHandler = Handler(Looper.getMainLooper())
     }
 
     private fun shownText() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_toast).text.toString()

@@ -1,6 +1,5 @@
 package mt.cydalin.baselibrary.utils.klog
 
-import mt.cydalin.baselibrary.BaseApplication
 import mt.cydalin.baselibrary.utils.FileUtils
 import mt.cydalin.baselibrary.utils.TimeUtil
 import org.junit.Assert.assertEquals
@@ -10,13 +9,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import testsupport.Singletons
 import java.io.File
 import java.util.zip.ZipFile
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class KLogTest {
     @Before fun setUp() = Singletons.reset()
 

@@ -4,7 +4,6 @@ import com.icegreen.greenmail.util.GreenMail
 import com.icegreen.greenmail.util.ServerSetup
 import jakarta.mail.internet.MimeMultipart
 import jakarta.mail.util.ByteArrayDataSource
-import mt.cydalin.baselibrary.BaseApplication
 import mt.cydalin.baselibrary.config.AppKeyAndIdConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,13 +14,11 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import testsupport.Singletons
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class MailSenderTest {
     @get:Rule val tmp = TemporaryFolder()
     private val smtp = GreenMail(ServerSetup(3025, "127.0.0.1", "smtp"))
