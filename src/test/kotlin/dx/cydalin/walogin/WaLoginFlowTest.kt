@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -217,6 +218,7 @@ class WaLoginFlowTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start draws
     fun aKeyScreenshotIsReadAndItsKeyOpensTheCrypt15Backup() {
         val root = BackupCrypt.keyFromHex(key64)!!
         SaveUtils.saveWutsFilePath(backup(FileUtils.getWutsNewDir() + "Backups", "wa.db.crypt15", crypt15Key(root), contact).path)

@@ -13,10 +13,12 @@ import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.cydalin.whatsonline.R
+import cn.cydalin.whatsonline.adapter.CountryCodeAdapter
 import cn.cydalin.whatsonline.fragment.OnlineStatusFragment
 import com.cydalin.lastseen.activity.MainActivity
 import com.android.billingclient.api.Purchase
@@ -125,6 +127,26 @@ class AddFlowTest {
     }
 
     @Test
+    fun theCountryChooserFindsACountryByNameOrCodeAndFillsItsCode() {
+        val screen = openNumberScreen()
+        screen.findViewById<View>(R.id.editCountyCode).performClick()
+        val chooser = ShadowDialog.getLatestDialog()
+        val list = chooser.findViewById<RecyclerView>(R.id.rvDataList)
+        assertTrue(idleUntil { list.adapter!!.itemCount > 200 })
+        settle() // the loader's own refresh of the list comes after
+        val search = chooser.findViewById<EditText>(R.id.et_search)
+        fun found() = (list.adapter as CountryCodeAdapter).data.map { "${it.english_name} +${it.phone_code}" }
+        search.setText("japan")
+        assertEquals(listOf("Japan +81"), found())
+        search.setText("47")
+        assertTrue(found().toString(), found().containsAll(listOf("Norway +47", "Svalbard & Jan Mayen +47")))
+        assertTrue(idleUntil { list.childCount == found().size })
+        list.findViewHolderForAdapterPosition(found().indexOf("Norway +47"))!!.itemView.performClick()
+        assertEquals("47", screen.findViewById<EditText>(R.id.editCountyCode).text.toString())
+        assertFalse(chooser.isShowing)
+    }
+
+    @Test
     fun anEmptyNameAndAnInvalidNumberShowTheirErrors() {
         val screen = openNumberScreen()
         screen.enter("", "1", "12345")
@@ -164,6 +186,14 @@ class AddFlowTest {
 
         assertTrue(idleUntil { shadowOf(screen).resultCode == Activity.RESULT_OK })
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, null)
+        // the rate dialog follows an add: at its width, its title whole, submit waiting for a choice
+        val rate = ShadowDialog.getLatestDialog()
+        val title = rate.findViewById<TextView>(R.id.tvFeedTitle)
+        assertTrue(idleUntil { (title.parent as View).width >= 320 * home.resources.displayMetrics.density })
+        assertEquals("What do you want to monitor (Anonymous)", title.text.toString())
+        assertFalse(rate.findViewById<View>(R.id.btn_dialog_ok).isEnabled)
+        rate.findViewById<CheckBox>(R.id.cbVeryNice).performClick()
+        assertTrue(rate.findViewById<View>(R.id.btn_dialog_ok).isEnabled)
         val homeList = home.findViewById<RecyclerView>(R.id.viewOnlineContacts)
         assertTrue(idleUntil { homeList.adapter!!.itemCount == 1 })
         val added = server.contact(deviceId(), number)

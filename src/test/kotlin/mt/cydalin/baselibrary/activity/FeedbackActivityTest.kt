@@ -92,7 +92,7 @@ class FeedbackActivityTest {
 
         val mail = smtp.receivedMessages.first()
         assertEquals("[feedback@localhost, feedback-test@localhost]", mail.allRecipients.map { it.toString() }.toString())
-        assertTrue(mail.subject, mail.subject.contains("T#user@example.com#") && mail.subject.contains("#c70#"))
+        assertTrue(mail.subject, mail.subject.startsWith("falseT#user@example.com#") && mail.subject.contains("#c70#"))
         // read back with the app's javax.mail (GreenMail's jakarta content handlers clash with it in the sandbox)
         val parts = MimeMessage(Session.getInstance(Properties()), GreenMailUtil.getWholeMessage(mail).byteInputStream()).content as MimeMultipart
         assertTrue((parts.getBodyPart(0).content as String).contains("The list does not refresh"))

@@ -98,6 +98,17 @@ class UserCenterTest {
     }
 
     @Test
+    fun theShippedAppIsNoTestBuildSoFiveLogoTapsChangeNothing() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        val trial = SaveUtils.getUserTrialTime()
+        val xor = SaveUtils.isXor()
+        repeat(5) { about.findViewById<View>(R.id.ivCompanyLogo).performClick() }
+        assertEquals(trial, SaveUtils.getUserTrialTime())
+        assertEquals(xor, SaveUtils.isXor())
+    }
+
+    @Test
     fun notificationSwitchesReachTheServerAndSaveTheTypeAndAnErrorIsShown() {
         val server = StandInServer.start()
         try {
