@@ -65,14 +65,7 @@ class WaLoginFlowTest {
 
     @After fun tearDown() = server.stop()
 
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return done()
-    }
+    private fun idleUntil(done: () -> Boolean) = testsupport.idleUntil(20_000, Duration.ofMillis(100), done)
 
     private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(mt.cydalin.baselibrary.R.id.tv_toast)?.text?.toString()
 

@@ -42,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 import testsupport.Singletons
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class AddFlowTest {
@@ -73,15 +74,6 @@ class AddFlowTest {
     @After fun tearDown() {
         TestBilling.clear()
         server.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return done()
     }
 
     /** Lets the purchase flow's answers (main looper and background threads) arrive. */

@@ -56,11 +56,7 @@ class OnlineStatusFragmentTest {
     fun tearDown() = server.stop()
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        testsupport.idleUntil(done = done)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

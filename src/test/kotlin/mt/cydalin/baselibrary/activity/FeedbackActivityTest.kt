@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.Singletons
+import testsupport.idleUntil
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -44,14 +45,6 @@ class FeedbackActivityTest {
         smtp.start()
     }
     @After fun stopSmtp() = smtp.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun badInputIsRefusedAndAGoodFeedbackArrivesWithTheLog() {
@@ -88,7 +81,7 @@ class FeedbackActivityTest {
         log.writeText("today's log line")
         content.setText("The list does not refresh")
         submit()
-        idleUntil { smtp.receivedMessages.isNotEmpty() && act.isFinishing }
+        idleUntil(15_000, Duration.ofMillis(100)) { smtp.receivedMessages.isNotEmpty() && act.isFinishing }
 
         val mail = smtp.receivedMessages.first()
         assertEquals("[feedback@localhost, feedback-test@localhost]", mail.allRecipients.map { it.toString() }.toString())

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import testsupport.Singletons
+import testsupport.idleUntil
 import java.time.Duration
 import java.util.Locale
 
@@ -40,14 +41,6 @@ class UserCenterTest {
     @After fun restoreLocale() {
         Locale.setDefault(locale)
         LocaleList.setDefault(LocaleList(locale))
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun lastToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString()
