@@ -226,6 +226,14 @@ class WaLoginFlowTest {
         assertEquals(key64, toParse.getStringExtra(ParseKeyFragment.KEY_EXTRA_KEY64))
 
         val parse = open(ParseKeyActivity::class.java, toParse)
+        // the key's 64 boxes stand inside the screen, in four rows of 16
+        val boxes = parse.findViewById<GjySerialnumberLayout>(R.id.key_64)
+        val tops = (0 until 64).map { i ->
+            val xy = IntArray(2).also { boxes.findViewById<View>(i).getLocationOnScreen(it) }
+            assertTrue("box $i", xy[0] >= 0 && xy[0] + boxes.findViewById<View>(i).width <= parse.window.decorView.width)
+            xy[1]
+        }
+        assertEquals(List(4) { 16 }, tops.groupingBy { it }.eachCount().values.toList())
         parse.findViewById<View>(R.id.btn_parse).performClick()
         assertTrue(idleUntil { parse.isFinishing })
         assertTrue(UploadManager.hasPhoneInDb(contact))
