@@ -229,8 +229,9 @@ class WaLoginFlowTest {
         // the key's 64 boxes stand inside the screen, in four rows of 16
         val boxes = parse.findViewById<GjySerialnumberLayout>(R.id.key_64)
         val tops = (0 until 64).map { i ->
-            val xy = IntArray(2).also { boxes.findViewById<View>(i).getLocationOnScreen(it) }
-            assertTrue("box $i", xy[0] >= 0 && xy[0] + boxes.findViewById<View>(i).width <= parse.window.decorView.width)
+            val box = boxes.findViewById<View>(i)
+            val xy = IntArray(2).also { box.getLocationOnScreen(it) }
+            assertTrue("box $i", xy[0] >= 0 && xy[0] + box.width <= parse.window.decorView.width)
             xy[1]
         }
         assertEquals(List(4) { 16 }, tops.groupingBy { it }.eachCount().values.toList())
