@@ -55,8 +55,8 @@ public class SpinnerDrawable extends BaseProgressDrawable implements Animatable,
         canvas.rotate(rotationAngle, w / 2F, h / 2F);
 
         for (int i = 0; i < 12; i++) {
-            // Alpha starts at 85 and rises by 17 for each bar.
-            int alpha = (i + 5) * 17;
+            // Alpha starts at 85 and rises by 17 for each bar, capped at 255.
+            int alpha = Math.min(255, (i + 5) * 17);
             paint.setAlpha(alpha);
             // The turn comes before each draw, so the first bar sits at rotationAngle + 30.
             canvas.rotate(30, w / 2F, h / 2F);
