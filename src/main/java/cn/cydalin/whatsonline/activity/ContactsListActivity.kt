@@ -403,11 +403,7 @@ class ContactsListActivity : BaseActivity() {
         tvEmptyInfo.text = UIUtils.getString(R.string.loading)
 
         //加载数据
-        if (!TextUtils.isEmpty(editSearch.text.toString())) {
-            doSearch(editSearch.text)
-        } else {
-            loadData()
-        }
+        loadData()
     }
 
     /**
@@ -643,6 +639,9 @@ class ContactsListActivity : BaseActivity() {
                 // the complete set, not the last result.
                 ContactsListActivity.homeRawContacts.clear()
                 ContactsListActivity.homeRawContacts.addAll(calendarAdapter.data)
+                if (!TextUtils.isEmpty(editSearch.text.toString())) {
+                    doSearch(editSearch.text)
+                }
 
                 //更新有效开头字母
                 hintSideBar.setData(dataStartWorkList)
@@ -709,7 +708,7 @@ class ContactsListActivity : BaseActivity() {
         if (requestCode == ADD_CONTACT_BY_USER && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK)
             finish()
-        } else if (requestCode == OPEN_APP_DETAIL_PAGE && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == OPEN_APP_DETAIL_PAGE) {
             // 判断权限是否被授予
             val hasPermission = getDeniedPermissions(PERMISSION)
             // A null or empty denied list means READ_CONTACTS is now granted.
