@@ -132,10 +132,11 @@ class UserNotificationSettingActivity : BaseActivity() , InitFinishView {
 
 
     /**
-     * On a network error the switches are not reloaded, so the flipped switch stays as clicked.
+     * On a network error the switches are reloaded from storage, so the flipped switch is reset.
      */
     override fun setNetError(errorMsg: String?) {
         dismissLoadingDialog()
+        refreshSwitches()
         ToastUtil.getInstance().show(UIUtils.getString(R.string.wutsapper_net_err))
     }
 }

@@ -128,6 +128,7 @@ class UserCenterTest {
             offline.performClick()
             idleUntil { lastToast() != null }
             assertEquals(act.getString(R.string.wutsapper_net_err), lastToast())
+            assertFalse(offline.isSelected)
             assertEquals(NotificationOpenTypeEnum.OpenNone.value, SaveUtils.getUserNotifyType())
             assertEquals(NotificationOpenTypeEnum.OpenNone.value, server.notifyType(device))
         } finally {
