@@ -18,6 +18,8 @@ class CountryCodeAdapter :
         // A code of "86" shows as "+86".
         if (!TextUtils.isEmpty(item.phone_code)) {
             helper.setText(R.id.tv_code, "+" + item.phone_code)
+        } else {
+            helper.setText(R.id.tv_code, "")
         }
         if (!TextUtils.isEmpty(item.name_code)) {
             // The flag is looked up by name, for example "CN" becomes flag_cn. getIdentifier
@@ -28,6 +30,8 @@ class CountryCodeAdapter :
             if (resource <= 0) {
                 KLog.e("CountryCodeAdapter：" + item.name_code)
             }
+        } else {
+            helper.setImageResource(R.id.ivCountry, 0)
         }
 
     }
