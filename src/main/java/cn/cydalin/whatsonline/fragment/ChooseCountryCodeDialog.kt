@@ -100,14 +100,15 @@ class ChooseCountryCodeDialog(context: Context) :
         val stringBuilder = StringBuilder()
         try {
             val assetManager = context.assets
-            val bf = BufferedReader(
+            BufferedReader(
                 InputStreamReader(
                     assetManager.open(fileName)
                 )
-            )
-            var line: String?
-            while (bf.readLine().also { line = it } != null) {
-                stringBuilder.append(line)
+            ).use { bf ->
+                var line: String?
+                while (bf.readLine().also { line = it } != null) {
+                    stringBuilder.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -154,8 +155,9 @@ class ChooseCountryCodeDialog(context: Context) :
         // Loads countries off the main thread. Only JsonSyntaxException is caught, and then the
         // list is left unchanged.
         GlobalScope.launch {
+            val loadedList = ArrayList<CountryInfo>()
             try {
-                countryInfoList.addAll(
+                loadedList.addAll(
                     CountryUtil.getCountryList(
                         context
                     )
@@ -170,6 +172,7 @@ class ChooseCountryCodeDialog(context: Context) :
             // The adapter is touched only on the main thread, and is still refreshed after a parse
             // failure.
             withContext(Dispatchers.Main) {
+                countryInfoList.addAll(loadedList)
                 countryCodeAdapter.setList(countryInfoList)
             }
         }
