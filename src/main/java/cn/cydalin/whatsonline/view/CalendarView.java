@@ -234,7 +234,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
             if (month != calendar.get(Calendar.MONTH)) {
                 // This adds leading cells while the calendar is still in the month before `month`.
                 // Afterwards it stands on the 1st.
-                while (month == (calendar.get(Calendar.MONTH) + 1)) {
+                while (month == (calendar.get(Calendar.MONTH) + 1) % 12) {
                     dateCellList.add(new CalendarDateItem(calendar.getTime(), date_id));
                     calendar.add(Calendar.DAY_OF_MONTH, 1);
                     date_id++;
