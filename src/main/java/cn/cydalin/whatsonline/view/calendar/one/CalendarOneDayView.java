@@ -160,7 +160,7 @@ public class CalendarOneDayView extends LinearLayout implements View.OnClickList
             // the 1st is a Sunday the month is unchanged and no leading cells are added.
             calendarClone.add(Calendar.DATE, -(calendarClone.get(Calendar.DAY_OF_WEEK) - 1));
             if (thisMonth != calendarClone.get(Calendar.MONTH)) {
-                while (thisMonth == calendarClone.get(Calendar.MONTH) + 1) {
+                while (thisMonth != calendarClone.get(Calendar.MONTH)) {
                     days.add(new CalendarDay(calendarClone.getTime(), dayIndex++));
                     calendarClone.add(Calendar.DATE, 1);
                 }
