@@ -1,6 +1,8 @@
 package cn.cydalin.whatsonline.view
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
@@ -40,6 +42,28 @@ class ViewsTest {
         first.setData(listOf("A", "B"))
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5f, 265f, 0))
         assertEquals(listOf("M", "Z"), chosen)
+    }
+
+    /** A letter pressed again after the finger lifts is chosen again; with no letters the bar still draws. */
+    @Test
+    fun sideBarChoosesARepressedLetterAndDrawsWithNoLetters() {
+        val hint = HintSideBar(RuntimeEnvironment.getApplication(), null)
+        val chosen = ArrayList<String>()
+        hint.setOnChooseLetterChangedListener(object : SideBar.OnLetterChangedListener {
+            override fun onChooseLetter(letter: String, position: Float) {
+                chosen.add(letter)
+            }
+
+            override fun onNoChooseLetter() {}
+        })
+        val bar = hint.findViewById<SideBar>(R.id.sideBar)
+        bar.layout(0, 0, 20, 270)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5f, 135f, 0))
+        }
+        assertEquals(listOf("M", "M"), chosen)
+        hint.setData(emptyList())
+        bar.draw(Canvas(Bitmap.createBitmap(20, 270, Bitmap.Config.ARGB_8888)))
     }
 
     /**

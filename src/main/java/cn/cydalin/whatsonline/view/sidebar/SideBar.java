@@ -52,9 +52,9 @@ public class SideBar extends View {
         int action = event.getAction();
         float y = event.getY();
         int oldSelected = selectedIndex;
-        // Maps the touch row to a letter by even slices of the full height. Example: height 540,
-        // 27 letters, y 100 gives index 5, "E".
-        int index = (int) ((y / getHeight()) * letters.size());
+        // Maps the touch row to a letter by even slices of the height below the top margin. Example:
+        // 540 below the margin, 27 letters, y 100 past the margin gives index 5, "E".
+        int index = (int) (((y - topMargin) / (getHeight() - topMargin)) * letters.size());
         switch (action) {
             // Only the tip is hidden; selectedIndex stays, so the last letter keeps its highlight.
             case MotionEvent.ACTION_UP:
@@ -77,7 +77,7 @@ public class SideBar extends View {
                 }
                 break;
             case MotionEvent.ACTION_DOWN:
-                if (oldSelected != index && listener != null) {
+                if (listener != null) {
                     if (index > -1 && index < letters.size()) {
                         float selectedY = y + (itemHeight * 0.5f);
                         if (index < letterPositions.size())
@@ -100,7 +100,7 @@ public class SideBar extends View {
         int allWidth = getWidth();
         // Integer division: 524px over 27 letters gives 19px rows, leaving the remainder unused at
         // the bottom.
-        int itemHeightTmp = allHeight / letters.size();
+        int itemHeightTmp = letters.isEmpty() ? 0 : allHeight / letters.size();
         itemHeight = itemHeightTmp;
         // Rebuilt on every draw so the positions follow the current size and letter list.
         letterPositions.clear();
