@@ -96,7 +96,7 @@ class SubscriptionDialog(context: Context) :
             findViewById<TextView>(R.id.vWeeklyPersonOld).paint.isAntiAlias = true
             // 中划线
             findViewById<TextView>(R.id.vWeeklyPersonOld).paint.flags =
-                Paint.STRIKE_THRU_TEXT_FLAG
+                findViewById<TextView>(R.id.vWeeklyPersonOld).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             //小数部分统一显示为 .99
             if (vWeeklyPersonOld.split(".").size == 2) {
                 findViewById<TextView>(R.id.vWeeklyPersonOld).text =
@@ -132,7 +132,7 @@ class SubscriptionDialog(context: Context) :
             findViewById<TextView>(R.id.tvMonthlyPriceTenPersonOld).paint.isAntiAlias = true
             // 中划线
             findViewById<TextView>(R.id.tvMonthlyPriceTenPersonOld).paint.flags =
-                Paint.STRIKE_THRU_TEXT_FLAG
+                findViewById<TextView>(R.id.tvMonthlyPriceTenPersonOld).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
             //小数部分统一显示为 .99
             if (tvMonthlyPriceTenPersonOld.split(".").size == 2) {
