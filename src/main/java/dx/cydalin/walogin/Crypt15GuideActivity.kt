@@ -629,7 +629,7 @@ class Crypt15GuideActivity : BaseActivity() {
                         ToastUtil.getInstance().show(UIUtils.getString(R.string.no_google))
                     }
                 }
-            } else if (!UIUtils.launchAppDetail(this, packageName)) {
+            } else if (!UIUtils.launchAppDetail(this, FileUtils.getTransAppPackageName())) {
                 ToastUtil.getInstance()
                     .show(UIUtils.getString(R.string.no_google))
             }
