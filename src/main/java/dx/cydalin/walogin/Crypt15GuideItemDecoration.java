@@ -23,13 +23,13 @@ public class Crypt15GuideItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Only attached children are searched, and i is the index among them, not the adapter
-        // position. Index 0 gets a 14dp outer edge; index 3 gets the divider plus a 14dp trailing
+        // Only attached children are searched, and the view's adapter position decides its edges.
+        // Position 0 gets a 14dp outer edge; position 3 gets the divider plus a 14dp trailing
         // edge.
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            if (child == view && i == 0) {
+            if (child == view && parent.getChildAdapterPosition(view) == 0) {
                 if (ToolUtil.getLanguage().contains("ar")) {
                     outRect.set(0, 0, UIUtils.dip2Px(14), 0);
                 } else {
@@ -37,7 +37,7 @@ public class Crypt15GuideItemDecoration extends RecyclerView.ItemDecoration {
                 }
                 return;
 
-            } else if (child == view && i == 3) {
+            } else if (child == view && parent.getChildAdapterPosition(view) == 3) {
                 if (ToolUtil.getLanguage().contains("ar")) {
                     outRect.set(UIUtils.dip2Px(14), 0, mDividerHeight, 0);
                 } else {
