@@ -163,6 +163,12 @@ public abstract class GsonUtils {
 
         } catch (IOException e) {
             Log.e("GsonUtils", "toString: " + e);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                Log.e("GsonUtils", "toString: " + e);
+            }
         }
         return result.toString();
     }
