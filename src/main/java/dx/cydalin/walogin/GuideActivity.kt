@@ -488,7 +488,7 @@ class GuideActivity : BaseActivity() {
                     }
                 }
             } else {
-                val b = UIUtils.launchAppDetail(this, packageName)
+                val b = UIUtils.launchAppDetail(this, FileUtils.getTransAppPackageName())
                 if (!b) {
                     ToastUtil.getInstance().show(UIUtils.getString(R.string.no_google))
                 }
