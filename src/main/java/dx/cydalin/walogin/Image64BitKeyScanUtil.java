@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.Text;
 import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 import java.io.File;
@@ -294,14 +295,17 @@ public final class Image64BitKeyScanUtil {
     public static String detectImage(String path) {
 
         Text visionText;
+        TextRecognizer recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
         try {
-            visionText = Tasks.await(TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+            visionText = Tasks.await(recognizer
                     .process(InputImage.fromBitmap(
                             BitmapFactory.decodeFile(new File(path).getAbsolutePath()),
                             0)));
         } catch (Exception e) {
             KLog.e("detectImage", e.toString());
             return "";
+        } finally {
+            recognizer.close();
         }
 
         if (TextUtils.isEmpty(visionText.getText())) {
@@ -318,10 +322,12 @@ public final class Image64BitKeyScanUtil {
     public static void detectImageSync(String path, ImageScanKeyCallback callback) {
         // The key is extracted only if detectBackPic passes. A passing image can still yield ""
         // with true. A recognition failure gives "" with false and sends no analytics event.
-        TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
-                .process(InputImage.fromBitmap(
-                        BitmapFactory.decodeFile(new File(path).getAbsolutePath()),
-                        0))
+        InputImage image = InputImage.fromBitmap(
+                BitmapFactory.decodeFile(new File(path).getAbsolutePath()),
+                0);
+        TextRecognizer recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
+        recognizer
+                .process(image)
                 .addOnSuccessListener(
                         result -> {
                             String decodeResult;
@@ -357,7 +363,8 @@ public final class Image64BitKeyScanUtil {
                                 callback.callback("", false);
                             }
                             e.printStackTrace();
-                        });
+                        })
+                .addOnCompleteListener(task -> recognizer.close());
     }
 
     /**

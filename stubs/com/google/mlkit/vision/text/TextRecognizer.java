@@ -32,6 +32,10 @@ public class TextRecognizer {
         return Tasks.call(WORKER, () -> new Text(recognise(image.getBitmapInternal())));
     }
 
+    /** Nothing to free: the worker thread is shared by every client. */
+    public void close() {
+    }
+
     private static String recognise(Bitmap bitmap) throws IOException, InterruptedException {
         File png = File.createTempFile("ocr", ".png");
         try {
