@@ -162,8 +162,8 @@ class PhoneFragment : BaseFragment(), View.OnLayoutChangeListener {
         }
 
         override fun afterTextChanged(s: Editable?) {
-            // hasChooseResult consumes exactly one change: the next edit after a country pick
-            // clears the flag and skips the lookup, so the picked country name is not overwritten.
+            // hasChooseResult consumes exactly one change and skips its lookup, so the picked
+            // country name is not overwritten; onResume clears it, so the user's edits are looked up.
             if (hasChooseResult) {
                 hasChooseResult = false
             } else if (s != null && s.toString().length > 0) {
@@ -464,6 +464,7 @@ class PhoneFragment : BaseFragment(), View.OnLayoutChangeListener {
     override fun onResume() {
         super.onResume()
         KLog.e(TAG, "viewIncome onResume")
+        hasChooseResult = false
         // Attached here and removed in onPause, so edits made while paused never reach the
         // watchers.
         requireView().findViewById<EditText>(R.id.tv_countycode).addTextChangedListener(countryCodeTextWatcher)
@@ -605,6 +606,11 @@ class PhoneFragment : BaseFragment(), View.OnLayoutChangeListener {
                 realPhoneNumber = phoneNumber.getNationalNumber().toString()
             } catch (e: NumberParseException) {
                 KLog.e(TAG, "NumberParseException was thrown: $e")
+                // Up to three digits get their own message below.
+                if (realPhoneNumber.length > 3) {
+                    ToastUtil.getInstance().show(UIUtils.getString(R.string.phone_format_incorrect))
+                    return
+                }
             }
         }
         //持久化存当前取国家信息
