@@ -24,7 +24,7 @@ object ToolForWAUtil {
             val uri = if (cryptPath.startsWith("content:")) Uri.parse(cryptPath) else Uri.fromFile(File(cryptPath))
             val name = if (uri.scheme == "content") DocumentFile.fromSingleUri(activity, uri)?.name else File(cryptPath).name
             FileUtils.createDir(dir)
-            val target = File(dir, name ?: return@withContext)
+            val target = File(dir, File(name ?: return@withContext).name)
             activity.contentResolver.openInputStream(uri)!!.use { input -> target.outputStream().use { input.copyTo(it) } }
             SaveUtils.saveWutsFilePath(target.path)
         } catch (e: Exception) {
