@@ -81,7 +81,7 @@ import mt.cydalin.baselibrary.config.ConfigStore
 /**
  * Base for every screen. It applies the saved locale, builds the toolbar and status bar, and
  * provides loading and dialog helpers. It also routes permission and activity results, and acts as
- * a coroutine scope whose job is replaced after a crash and cancelled in onDestroy.
+ * a coroutine scope whose job is kept after a crash and cancelled in onDestroy.
  */
 abstract class BaseActivity : RxAppCompatActivity(), CoroutineScope {
 
@@ -104,8 +104,7 @@ abstract class BaseActivity : RxAppCompatActivity(), CoroutineScope {
     var mDialog: Dialog? = null
 
     /**
-     * SupervisorJob, so a failing child does not cancel its siblings. It is reassigned in onCreate
-     * and by the exception handler.
+     * SupervisorJob, so a failing child does not cancel its siblings. It is reassigned in onCreate.
      */
     private var job: Job = SupervisorJob()
 
@@ -259,15 +258,14 @@ abstract class BaseActivity : RxAppCompatActivity(), CoroutineScope {
     }
 
     /**
-     * Every uncaught coroutine failure ends here. The loading dialog is hidden, the error is
-     * logged, and job is swapped for a fresh SupervisorJob so the next launch still gets a live
-     * parent. onLaunchCrash is posted to the UI thread only when this scope's isActive holds.
+     * Every uncaught coroutine failure ends here. The loading dialog is hidden and the error is
+     * logged. job is a SupervisorJob, so it stays live for the next launch and is kept. onLaunchCrash
+     * is posted to the UI thread only when this scope's isActive holds.
      */
     private val handler = CoroutineExceptionHandler { _, exception ->
         dismissLoadingDialog()
         KLog.e("CoroutineError", "${TAG}_error:$exception")
         exception.printStackTrace()
-        job = SupervisorJob()
         // 当Activity没有destory的时候
         if (this@BaseActivity.isActive) {
             runOnUiThread {
@@ -769,11 +767,12 @@ abstract class BaseActivity : RxAppCompatActivity(), CoroutineScope {
         val stringBuilder = StringBuilder()
         try {
             val assetManager = context.assets
-            val bf = BufferedReader(InputStreamReader(
-                assetManager.open(fileName!!)))
-            var line: String?
-            while (bf.readLine().also { line = it } != null) {
-                stringBuilder.append(line)
+            BufferedReader(InputStreamReader(
+                assetManager.open(fileName!!))).use { bf ->
+                var line: String?
+                while (bf.readLine().also { line = it } != null) {
+                    stringBuilder.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
