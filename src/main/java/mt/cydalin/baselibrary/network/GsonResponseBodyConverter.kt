@@ -68,9 +68,10 @@ class GsonResponseBodyConverter<T>(private val gson: Gson, private val type: Typ
                         JSON.parseObject(body, BaseStrResp::class.java) as T
                     }
                     (body.startsWith("{") || body.startsWith("[")) -> {
-                        // For null data, try a stub envelope with {} and then [] so either shape
-                        // of T's data field parses; otherwise parse the real body.
-                        if (body.contains("\"data\":null")) {
+                        // For null top-level data, try a stub envelope with {} and then [] so either
+                        // shape of T's data field parses; otherwise parse the real body.
+                        if (body.contains("\"data\":null") && JSON.parseObject(body)
+                                ?.let { it.containsKey("data") && it["data"] == null } == true) {
                             try {
                                 gson.fromJson<T>(
                                     "{\"code\":200,\"msg\":\"success\",\"data\":{}}",
