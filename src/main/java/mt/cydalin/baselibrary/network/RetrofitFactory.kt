@@ -173,7 +173,6 @@ class RetrofitFactory private constructor() {
             .headers()
             .newBuilder()
             .add("Content-Type", "application/json")
-            .add("Content-Type", "application/json")
             .add("charset", "utf-8")
             .add("X-Client-Sn", if(removingDId.isEmpty()) DeviceIdHelper.getDeviceId(UIUtils.getContext()) else removingDId)
             .add("X-Client-Type", "4")
@@ -187,10 +186,10 @@ class RetrofitFactory private constructor() {
 
 
         // The stored token is used only when the request has no Authorization header of its own.
-        // Otherwise a non-empty once_token is appended.
+        // Otherwise, if the request has none, a non-empty once_token is appended.
         if (!TextUtils.isEmpty(accessToken) && TextUtils.isEmpty(oldRequest.header("Authorization"))) {
             headers.add("Authorization", "Bearer $accessToken")
-        } else {
+        } else if (TextUtils.isEmpty(oldRequest.header("Authorization"))) {
             //添加一次性token
             var onceToken = SaveUtils.getInstance(UIUtils.getContext()).getString("once_token", "")
             if (!TextUtils.isEmpty(onceToken)){
