@@ -273,7 +273,10 @@ public class HttpClientManager {
                 throw e;
             } catch (Exception exception) {
                 exception.printStackTrace();
-                return null;
+                if (exception instanceof IOException) {
+                    throw (IOException) exception;
+                }
+                throw new IOException(exception);
             }
         }
 
