@@ -78,8 +78,7 @@ object AppFlyerEventHelper {
         val configStore = ConfigStore.getInstance()
         if(!configStore.isOrigin()) return
         var map = HashMap<String, Any>()
-        var price = skuDetails.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice ?: ""
-        map["af_revenue"] = price
+        map["af_revenue"] = skuDetails.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].priceAmountMicros / 1E06
         map["af_currency"] = skuDetails.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].priceCurrencyCode ?: ""
         map["af_subscription_id"] = skuDetails.productId
         KLog.d(TAG, "buy success up to appflyer:${map}")
