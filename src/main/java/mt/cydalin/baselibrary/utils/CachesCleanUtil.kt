@@ -149,7 +149,8 @@ object CachesCleanUtil {
         }
         KLog.d("log zip search finish ")
         // ios transfer temp files
-        val iosTmp = FileUtils.getFolderSize(fileToIosTemp())
+        val iosTmp = fileToIosTemp().listFiles()?.filter { it.isDirectory }
+            ?.fold(0L) { acc, dir -> acc + FileUtils.getFolderSize(dir) } ?: 0L
         val iosTmp2 = FileUtils.getFolderSize(fileToIosDesktopTemp())
         val iosTmp3 = FileUtils.getFolderSize(fileToIosDesktopDbTemp())
         val iosTmp4 = FileUtils.getFolderSize(fileToIosDesktopParseTemp())
