@@ -67,7 +67,7 @@ object DocumentFileHelper {
         }
         val target = dir.findFile(name) ?: dir.createFile(mime, name) ?: return false
         return try {
-            context.contentResolver.openOutputStream(target.uri)?.use { out ->
+            context.contentResolver.openOutputStream(target.uri, "wt")?.use { out ->
                 File(srcPath).inputStream().use { it.copyTo(out) }
             } != null
         } catch (e: Exception) {
