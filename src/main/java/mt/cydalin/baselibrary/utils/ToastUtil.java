@@ -202,13 +202,14 @@ public class ToastUtil {
     }
 
     /**
-     * callBack is called without a null check, on the main thread, and only when the toast is not
-     * dropped; a throttled request never calls back.
+     * callBack is called without a null check, on the main thread; a throttled request calls back
+     * at once without showing the toast.
      */
     public void show(String msg, RequestCallBack<Boolean> callBack) {
         BaseApplication.baseInstance.getMainHandler().post(() -> {
             if (isShowing && limitTime < 4) {
                 limitTime++;
+                callBack.success(true);
                 return;
             } else {
                 limitTime = 0;
