@@ -281,10 +281,14 @@ public class ToolUtil {
             Log.d(TAG, "getPeople null");
             return null;
         }
-        if (cursor.getCount() > 0) {
-            cursor.moveToPosition(0);
-            return cursor.getString(cursor
-                    .getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+        try {
+            if (cursor.getCount() > 0) {
+                cursor.moveToPosition(0);
+                return cursor.getString(cursor
+                        .getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+            }
+        } finally {
+            cursor.close();
         }
         return null;
     }
@@ -366,6 +370,7 @@ public class ToolUtil {
             oldDate = simpleDateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         // days is widened to long before multiplying. In int arithmetic, 25 days (2,160,000,000
         // ms) would already exceed Integer.MAX_VALUE. A negative count moves the date the other
@@ -392,6 +397,7 @@ public class ToolUtil {
             oldDate = simpleDateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         // Uses the same long widening as getDateStrMinus, and each day is a fixed 86,400,000 ms.
         Date dateTo = new Date(oldDate.getTime() + (long) days * 24 * 60 * 60 * 1000);
