@@ -82,7 +82,7 @@ class MailSender private constructor() {
         props["mail.smtp.port"] = mail.mailServerPort
         props["mail.smtp.auth"] = mail.password.isNotEmpty().toString()
         props["mail.smtp.starttls.enable"] = "true"
-        props["mail.smtp.ssl.trust"] = mail.mailServerHost
+        props["mail.smtp.ssl.checkserveridentity"] = "true"
         props["mail.smtp.connectiontimeout"] = "30000"
         props["mail.smtp.timeout"] = "30000"
         val session = Session.getInstance(props, MailUtil.MailAuthenticator(mail.fromAddress, mail.password))
