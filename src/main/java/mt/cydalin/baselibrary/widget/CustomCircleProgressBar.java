@@ -122,7 +122,7 @@ public class CustomCircleProgressBar extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         final int centerX = getWidth() / 2;
-        final int centerY = getWidth() / 2;
+        final int centerY = getHeight() / 2;
         //绘制圆形部分
         paint.setColor(insideColor);      //设置圆环的颜色
         paint.setStyle(Paint.Style.STROKE);         //设置空心
