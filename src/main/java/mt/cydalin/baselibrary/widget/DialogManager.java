@@ -303,7 +303,12 @@ public class DialogManager {
         try {
             SparrowAnalytics.getInstance().collectExperience("Rate_Page", "");
             View contentView = inflateView(activity, R.layout.whats_dialog_rate);
+            niceChecked = bugChecked = fewFunctionsChecked = uglyChecked = expensiveChecked = false;
+            friendChecked = coupleChecked = childChecked = othersChecked = false;
             showDialog(contentView, activity, false);
+            if (dialog == null || !dialog.isShowing()) {
+                throw new IllegalStateException("Rate dialog was not shown");
+            }
             Button mOkBtn = contentView.findViewById(R.id.btn_dialog_ok);
             // Submit stays disabled until at least one box is checked or the suggestion text is
             // non-empty.
@@ -351,8 +356,7 @@ public class DialogManager {
             });
 
             // Each checkbox stores its state in its field, hides the keyboard and re-evaluates
-            // submit. This method never resets these fields, so their values outlive a single
-            // dialog.
+            // submit. These fields are cleared each time this method shows a new dialog.
             cbVeryNice.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 niceChecked = isChecked;
                 ToolUtil.hideSoftInput(editSuggest);
