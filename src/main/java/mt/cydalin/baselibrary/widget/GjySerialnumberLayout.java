@@ -318,6 +318,7 @@ public class GjySerialnumberLayout extends RelativeLayout {
     public String getText() {
         // Each empty box becomes a space so positions are kept: boxes "A", "", "C" give "A C". The
         // result is never shorter than the box count.
+        final boolean wasSuppressed = suppressTextWatch;
         suppressTextWatch = true;
         final StringBuilder sb = new StringBuilder();
         MyEditText codeView;
@@ -329,7 +330,7 @@ public class GjySerialnumberLayout extends RelativeLayout {
                 sb.append(" ");
             }
         }
-        suppressTextWatch = false;
+        suppressTextWatch = wasSuppressed;
         return sb.toString();
     }
 
