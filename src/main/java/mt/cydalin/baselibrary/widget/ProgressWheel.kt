@@ -123,7 +123,8 @@ class ProgressWheel : View {
     }
 
     private fun initPaints() {
-        // Colors and bar width reach the paints only here, and this runs only from onSizeChanged.
+        // Colors and bar width reach the paints here (setProgressColor also sets the progress
+        // paint color), and this runs only from onSizeChanged.
         progressPaint.color = progressColor
         progressPaint.isAntiAlias = true
         progressPaint.style = Paint.Style.STROKE
@@ -138,7 +139,7 @@ class ProgressWheel : View {
 
         countTextPaint.isFakeBoldText = true
         countTextPaint.color = countTextColor
-        countTextPaint.flags = Paint.ANTI_ALIAS_FLAG
+        countTextPaint.flags = Paint.ANTI_ALIAS_FLAG or Paint.FAKE_BOLD_TEXT_FLAG
 
         defTextPaint.color = defTextColor
         defTextPaint.flags = Paint.ANTI_ALIAS_FLAG
@@ -249,6 +250,7 @@ class ProgressWheel : View {
      */
     fun setProgressColor(color: Int) {
         progressColor = color
+        progressPaint.color = color
         invalidate()
     }
 
