@@ -371,7 +371,8 @@ class BillingDialog : PurchaseDialog {
             this.oneWeekPriceMonthly = String.format(UIUtils.getString(R.string.online_one_week_price) , "${numberMonthlyPriceoneWeekPrice}")
         }
         rootView.findViewById<TextView>(R.id.tvMonthlyPriceOld).paint.isAntiAlias = true//抗锯齿
-        rootView.findViewById<TextView>(R.id.tvMonthlyPriceOld).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        rootView.findViewById<TextView>(R.id.tvMonthlyPriceOld).paint.flags =
+            rootView.findViewById<TextView>(R.id.tvMonthlyPriceOld).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // This splits on "." to replace the cents with ".99". For example, 9.99 / 0.5 = 19.98
         // gives "$ 19.98" and then "$ 19.99". The US format uses "," for thousands, so with two
         // fraction digits there is normally one dot. A symbol that itself holds a dot gives more
@@ -435,7 +436,8 @@ class BillingDialog : PurchaseDialog {
         rootView.findViewById<TextView>(R.id.tvMonthlyPriceTenPerson).text = priceNumFormatMonth
         rootView.findViewById<TextView>(R.id.tvPercentMonthlyTenPerson).text = "80% OFF"
         rootView.findViewById<TextView>(R.id.tvMonthlyPriceTenPersonOld).paint.isAntiAlias = true//抗锯齿
-        rootView.findViewById<TextView>(R.id.tvMonthlyPriceTenPersonOld).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        rootView.findViewById<TextView>(R.id.tvMonthlyPriceTenPersonOld).paint.flags =
+            rootView.findViewById<TextView>(R.id.tvMonthlyPriceTenPersonOld).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         // The ten-person old price is price / 0.2, which is five times the price. For example,
         // 4.99 gives "24.95", shown as "24.99". The ".99" swap only applies when the string has
