@@ -142,7 +142,7 @@ class GuideCrypt15ScreenShootActivity : BaseActivity() {
                     ToastUtil.getInstance().show(UIUtils.getString(R.string.no_google))
                 }
             }
-        } else if (!UIUtils.launchAppDetail(this, packageName)) {
+        } else if (!UIUtils.launchAppDetail(this, FileUtils.getTransAppPackageName())) {
             ToastUtil.getInstance().show(UIUtils.getString(R.string.no_google))
         }
     }
