@@ -253,7 +253,7 @@ class BillingDialog : PurchaseDialog {
 
         // A missing SKU hides the weekly row. A missing row returns before the event logging and
         // price setup.
-        val sku = skuDetailMap[AppKeyAndIdConfig.getInstance().baseUrl]
+        val sku = skuDetailMap[AppKeyAndIdConfig.getInstance().weeklySku]
 
         if (sku == null) {
             rootView.findViewById<RelativeLayout>(R.id.viewWeekly).visibility =  View.GONE
@@ -309,7 +309,7 @@ class BillingDialog : PurchaseDialog {
 
     private fun showBuyMonthlyView(skuDetailMap: HashMap<String, ProductDetails>) {
 
-        val sku = skuDetailMap[AppKeyAndIdConfig.getInstance().apiPath]
+        val sku = skuDetailMap[AppKeyAndIdConfig.getInstance().monthlySku]
 
         if (sku == null) {
             rootView.findViewById<RelativeLayout>(R.id.viewMonthly).visibility =  View.GONE

@@ -219,7 +219,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                     + "  retrySearchOrderTime:" + retryCount);
             //之前已购买的商品
             if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
-                SaveUtils.saveHadBuySku(SaveUtils.getHadBuySku() + ConfigStore.getInstance().getBaseUrl() + ",");
+                SaveUtils.saveHadBuySku(SaveUtils.getHadBuySku() + ConfigStore.getInstance().getWeeklySku() + ",");
 
             } else if (responseCode == BillingClient.BillingResponseCode.SERVICE_DISCONNECTED) {
                 if (retryCount == 0) {

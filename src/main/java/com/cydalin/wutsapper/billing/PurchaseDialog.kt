@@ -74,7 +74,7 @@ abstract class PurchaseDialog(private var context: Context) {
 
                 DataAnalyticsUtil.sendEvent("Click_Buy_Month")
 
-                listener?.onBuy(ConfigStore.getInstance().apiPath)
+                listener?.onBuy(ConfigStore.getInstance().monthlySku)
 
             } else if (rootView.findViewById<CheckBox>(R.id.cbMonthlyTenPerson).isChecked) {
 
@@ -84,7 +84,7 @@ abstract class PurchaseDialog(private var context: Context) {
             } else {
 
                 DataAnalyticsUtil.sendEvent("Click_Buy_Weekly")
-                listener?.onBuy( ConfigStore.getInstance().baseUrl)
+                listener?.onBuy( ConfigStore.getInstance().weeklySku)
 
             }
 

@@ -53,18 +53,18 @@ public class AppKeyAndIdConfig extends ConfigStore {
     }
 
     public String getSKU_CURRENT_WEEKLY() {
-        return getBaseUrl();
+        return getWeeklySku();
     }
 
     public String getSKU_CURRENT_MONTHLY() {
-        return getApiPath();
+        return getMonthlySku();
     }
 
     public String getWeeklyProductId() {
-        return getBaseUrl();
+        return getWeeklySku();
     }
 
     public String getMonthlyProductId() {
-        return getApiPath();
+        return getMonthlySku();
     }
 }

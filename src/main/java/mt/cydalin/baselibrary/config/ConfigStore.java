@@ -12,9 +12,8 @@ import mt.cydalin.baselibrary.BaseApplication;
  * The app's settings, read once from assets/app_settings.properties. The same instance is reached as
  * AppKeyAndIdConfig, which adds the mail and product names. A missing key reads as "".
  * <p>
- * Some names tell the place rather than the use: getBaseUrl()/getApiPath() are the current weekly
- * and monthly product ids, getUploadUrl() is the Play public key that purchase signatures are
- * checked with, getSecret() the analytics track id and getTimestamp() the analytics project.
+ * getUploadUrl() is the Play public key that purchase signatures are checked with, and getSecret()
+ * the analytics track id.
  */
 public class ConfigStore {
     static final String SETTINGS_FILE = "app_settings.properties";
@@ -101,7 +100,7 @@ public class ConfigStore {
         return get("secret");
     }
 
-    public String getTimestamp() {
+    public String getProject() {
         return get("project");
     }
 
@@ -109,11 +108,11 @@ public class ConfigStore {
         return billingKey;
     }
 
-    public synchronized String getBaseUrl() {
+    public synchronized String getWeeklySku() {
         return weeklySku;
     }
 
-    public synchronized String getApiPath() {
+    public synchronized String getMonthlySku() {
         return monthlySku;
     }
 }
