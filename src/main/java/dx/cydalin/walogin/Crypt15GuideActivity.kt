@@ -260,7 +260,7 @@ class Crypt15GuideActivity : BaseActivity() {
                         crypt14_15_List.add(it)
                     }
 
-                    // Keeps the entry with the largest m(). Strict "<" means ties keep the earlier
+                    // Keeps the entry with the largest lastModified(). Strict "<" means ties keep the earlier
                     // entry.
                     if (latestBackupFile != null) {
                         if (NumberUtils.toLong(latestBackupFile!!.lastModified()) < NumberUtils.toLong(it.lastModified()))
@@ -268,10 +268,6 @@ class Crypt15GuideActivity : BaseActivity() {
                     } else {
                         latestBackupFile = it
                     }
-
-                    it.name?.endsWith("db.crypt12")
-                    it.name?.endsWith("db.crypt14")
-                    it.name?.endsWith("db.crypt15")
                 }
 
                 if (latestBackupFile != null) {
@@ -280,7 +276,7 @@ class Crypt15GuideActivity : BaseActivity() {
                         val temp = latestBackupFile
                         var latestCryptFile: DocumentFile? = null
                         crypt14_15_List.forEach {
-                            // An entry is skipped when the current best has an m() that is equal
+                            // An entry is skipped when the current best has a lastModified() that is equal
                             // or larger, so on ties the first preferred entry stays.
                             if (latestCryptFile != null && NumberUtils.toLong(latestCryptFile!!.lastModified()) >= NumberUtils.toLong(
                                     it.lastModified()
@@ -297,7 +293,7 @@ class Crypt15GuideActivity : BaseActivity() {
                     }
                     val latestCryptFile = latestBackupFile
                     SaveUtils.saveWutsFilePath(latestCryptFile!!.uri.toString())
-                    // The root path depends on whether j() contains the package name from
+                    // The root path depends on whether the URI string contains the package name from
                     // getTransAppPackageName. It is the new directory if so and the old one
                     // otherwise.
                     if (latestCryptFile!!.uri.toString()
@@ -383,7 +379,7 @@ class Crypt15GuideActivity : BaseActivity() {
                         return@launch
                     }
                 }
-                // The size taken from n() must be above zero to continue; otherwise the no-backup
+                // The size taken from length() must be above zero to continue; otherwise the no-backup
                 // dialog is shown.
                 val backupTotalSize = NumberUtils.toLong(latestBackupFile!!.length())
                 val lastModified = NumberUtils.toLong(latestBackupFile!!.lastModified())

@@ -112,7 +112,7 @@ class GuideActivity : BaseActivity() {
                     file = i
                     KLog.d(TAG, "cryptPath:" + file.uri)
 
-                    // Only entries whose h() equals one of these three names exactly go into
+                    // Only entries whose name equals one of these three names exactly go into
                     // cryptFileList. Every entry still competes for latestCryptFile below.
                     if (file.name != null) {
                         if (Objects.equals(file.name, "wa.db.crypt12")) {
@@ -130,7 +130,7 @@ class GuideActivity : BaseActivity() {
                         }
                     }
 
-                    // Tracks the entry with the greatest NumberUtils.toLong(m()). The comparison
+                    // Tracks the entry with the greatest NumberUtils.toLong(lastModified()). The comparison
                     // is strict, so on a tie the earlier entry is kept.
                     if (latestCryptFile != null) {
                         if (NumberUtils.toLong(latestCryptFile.lastModified()) < NumberUtils.toLong(file.lastModified())) {
@@ -139,10 +139,6 @@ class GuideActivity : BaseActivity() {
                     } else {
                         latestCryptFile = file
                     }
-                    // these name checks do not change the crypt flags
-                    file.name?.endsWith("db.crypt12")
-                    file.name?.endsWith("db.crypt14")
-                    file.name?.endsWith("db.crypt15")
 
                 }
                 if (latestCryptFile == null) {
@@ -150,7 +146,7 @@ class GuideActivity : BaseActivity() {
                 } else {
                     file = null
                     if (cryptFileList.isNotEmpty()) {
-                        // Picks the cryptFileList entry with the greatest m() value. The "<=" skip
+                        // Picks the cryptFileList entry with the greatest lastModified() value. The "<=" skip
                         // keeps the first of equal values: for values "100", "300", "300" the
                         // first "300" wins.
                         for (cryptfile in cryptFileList) {
@@ -171,7 +167,7 @@ class GuideActivity : BaseActivity() {
                     // used only when no entry matched any of the three names.
                     lastFile = file ?: latestCryptFile
                     SaveUtils.saveWutsFilePath(lastFile.uri.toString())
-                    // The root dir is the new dir when the j() string contains the package name
+                    // The root dir is the new dir when the URI string contains the package name
                     // from getTransAppPackageName, and the old dir otherwise.
                     if (lastFile.uri.toString().contains(FileUtils.getTransAppPackageName())) {
                         SaveUtils.saveWutsFileRootPath(FileUtils.getWutsNewDir())

@@ -238,7 +238,6 @@ class MainToIosChannel {
                     val documentFile: DocumentFile? = DocumentFile
                         .fromSingleUri(activity, Uri.parse(wutsFileRootPath))
                     totalSize = NumberUtils.toLong(documentFile?.length() ?: 0L)
-                    NumberUtils.toLong(documentFile?.lastModified() ?: 0L)
                 } else {
                     val file12 = File(wutsFileRootPath)
                     totalSize = NumberUtils.toLong(FileUtils.getFileSize(file12))

@@ -61,7 +61,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 
     private final Context appContext;
     private BillingClient billingClient; // 支付客户端
-    private boolean isServiceConnected;  // Gpinfo 是否连接
+    private boolean isServiceConnected;  // Google Play 结算服务 是否连接
     private int lastResponseCode = -1; // 连接结果码
     private BillingListener listener; // 支付监听
     private Set<String> pendingConsumeTokens; // 去重Token
@@ -90,7 +90,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         billingClient = builder.build();
 
         KLog.d("BillingManager", "Starting setup.");
-        // 初始化成功后，开始连接Gpinfo
+        // 初始化成功后，开始连接Google Play 结算服务
         startConnection(new Runnable() {
             @Override
             public void run() {
@@ -137,7 +137,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     /**
-     * 连接GPinfo
+     * 连接Google Play 结算服务
      *
      * @param executeOnSuccess  连接结束后执行
      */
@@ -168,7 +168,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             @Override
             public void onBillingServiceDisconnected() {
                 isServiceConnected = false;
-                // 当与gpinfo断开连接时，也要获取
+                // 当与Google Play 结算服务断开连接时，也要获取
                 if (executeOnSuccess != null) {
                     GlobalExecutorService.execute(executeOnSuccess);
                 }
@@ -400,7 +400,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     /**
-     * 是否连接上GPinfo
+     * 是否连接上Google Play 结算服务
      *
      * @return 连接标识
      */
