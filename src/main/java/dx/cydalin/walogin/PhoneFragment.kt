@@ -441,7 +441,7 @@ class PhoneFragment : BaseFragment(), View.OnLayoutChangeListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 1001 comes from onCountrySelect. The choice is read back from SaveInstanceUtil, not from
+        // CODE_REQUEST comes from onCountrySelect. The choice is read back from SaveInstanceUtil, not from
         // the Intent.
         if (requestCode == CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             hasChooseResult = true
@@ -501,7 +501,7 @@ class PhoneFragment : BaseFragment(), View.OnLayoutChangeListener {
             .savePhoneCode(
                 requireView().findViewById<EditText>(R.id.tv_countycode).getText().toString()
             )
-        startActivityForResult(Intent(requireContext(), CountryActivity::class.java), 1001)
+        startActivityForResult(Intent(requireContext(), CountryActivity::class.java), CODE_REQUEST)
     }
 
     private fun onSubmit(view: View) {
@@ -655,7 +655,7 @@ class PhoneFragment : BaseFragment(), View.OnLayoutChangeListener {
 
     companion object {
         /**
-         * Must equal the literal 1001 passed in onCountrySelect.
+         * The request code onCountrySelect starts the country list with.
          */
         const val CODE_REQUEST = 1001
         const val KEY_EXTRA_CODE = "key_code"

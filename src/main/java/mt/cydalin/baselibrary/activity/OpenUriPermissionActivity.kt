@@ -50,7 +50,7 @@ class OpenUriPermissionActivity : BaseActivity() {
                 override fun onResult(resultCode: Int, intent: Intent?) {
                     // The page returns RESULT_OK and closes only when the requester accepts the
                     // result. Otherwise it stays open so the user can try again.
-                    if (openUriPermissionChannel.handleActivityResult(9011, resultCode, intent, activity)) {
+                    if (openUriPermissionChannel.handleActivityResult(UriPermissionRequester.REQUEST_CODE_OPEN_URI_PERMISSION, resultCode, intent, activity)) {
                         setResult(Activity.RESULT_OK)
                         finish()
                     }

@@ -372,10 +372,10 @@ public class ToolUtil {
             e.printStackTrace();
             return "";
         }
-        // days is widened to long before multiplying. In int arithmetic, 25 days (2,160,000,000
+        // day is a long, so the product is long too. In int arithmetic, 25 days (2,160,000,000
         // ms) would already exceed Integer.MAX_VALUE. A negative count moves the date the other
         // way.
-        Date dateTo = new Date(oldDate.getTime() - (long) days * 24 * 60 * 60 * 1000);
+        Date dateTo = new Date(oldDate.getTime() - days * day);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         return sdf.format(dateTo);
     }
@@ -399,8 +399,8 @@ public class ToolUtil {
             e.printStackTrace();
             return "";
         }
-        // Uses the same long widening as getDateStrMinus, and each day is a fixed 86,400,000 ms.
-        Date dateTo = new Date(oldDate.getTime() + (long) days * 24 * 60 * 60 * 1000);
+        // Uses the same long arithmetic as getDateStrMinus, and each day is a fixed 86,400,000 ms.
+        Date dateTo = new Date(oldDate.getTime() + days * day);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         return sdf.format(dateTo);
     }
@@ -707,7 +707,7 @@ public class ToolUtil {
                 UsageStatsManager usm = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
                 if (usm != null) {
                     // We get usage events for the last 60 seconds
-                    UsageEvents queryEvents = usm.queryEvents(time - 60 * 1000, time);
+                    UsageEvents queryEvents = usm.queryEvents(time - minute, time);
                     if (queryEvents == null) {
                         return "";
                     }
