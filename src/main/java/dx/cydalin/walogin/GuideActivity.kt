@@ -484,8 +484,7 @@ class GuideActivity : BaseActivity() {
                     }
                 }
             } else {
-                val b = UIUtils.launchAppDetail(this, FileUtils.getTransAppPackageName())
-                if (!b) {
+                if (!UIUtils.launchAppDetail(this, FileUtils.getTransAppPackageName())) {
                     ToastUtil.getInstance().show(UIUtils.getString(R.string.no_google))
                 }
             }

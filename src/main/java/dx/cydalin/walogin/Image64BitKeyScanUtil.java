@@ -371,8 +371,7 @@ public final class Image64BitKeyScanUtil {
      * 刷新识别结果是否合格
      */
     private static boolean refreshIsUsefulPic(Text visionText) {
-        boolean x = detectBackPic(visionText);
-        isUsefulPic = x;
+        isUsefulPic = detectBackPic(visionText);
         return isUsefulPic;
     }
 

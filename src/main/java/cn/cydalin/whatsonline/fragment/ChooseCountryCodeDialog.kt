@@ -179,7 +179,7 @@ class ChooseCountryCodeDialog(context: Context) :
         // Hides the keyboard before dismissing so it does not stay up after the dialog closes.
         countryCodeAdapter.setOnItemClickListener { adapter, view, position ->
             ToolUtil.hideSoftInput(etSearch)
-            onOneResultListener?.onConfirm((countryCodeAdapter.getItem(position) as CountryInfo).phone_code)
+            onOneResultListener?.onConfirm(countryCodeAdapter.getItem(position).phone_code)
             dismiss()
         }
 

@@ -396,7 +396,7 @@ public class GjySerialnumberLayout extends RelativeLayout {
             str = content.toCharArray();
         }
         for (int i = 0; i < codeViews.size(); i++) {
-            final MyEditText codeView = (MyEditText) codeViews.get(i);
+            final MyEditText codeView = codeViews.get(i);
             if (str != null && i < str.length && ' ' != str[i]) {
                 codeView.setText(str[i] + "");
             } else {

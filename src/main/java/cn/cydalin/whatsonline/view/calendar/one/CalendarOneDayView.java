@@ -249,8 +249,8 @@ public class CalendarOneDayView extends LinearLayout implements View.OnClickList
         @Override
         protected void convert(BaseViewHolder helper, MonthItem item) {
             View item_line = helper.getView(R.id.appoint_calendarview_item_line);
-            TextView txt_title = (TextView) helper.getView(R.id.appoint_calendarview_item_tv);
-            RecyclerView rv_day = (RecyclerView) helper.getView(R.id.appoint_calendarview_item_rv);
+            TextView txt_title = helper.getView(R.id.appoint_calendarview_item_tv);
+            RecyclerView rv_day = helper.getView(R.id.appoint_calendarview_item_rv);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rv_day.getLayoutParams();
             // The nested grid is sized at 52dp per week row so every week shows without inner
             // scrolling.
@@ -330,8 +330,8 @@ public class CalendarOneDayView extends LinearLayout implements View.OnClickList
             int date = item.date.getDate();
             String day = String.valueOf(date);
 
-            CalendarDayTextView txt_day = (CalendarDayTextView) helper.getView(R.id.calendar_day_tv);
-            CalendarOneDayRelativeLayout rl_day = (CalendarOneDayRelativeLayout) helper.getView(R.id.calendar_day_rl);
+            CalendarDayTextView txt_day = helper.getView(R.id.calendar_day_tv);
+            CalendarOneDayRelativeLayout rl_day = helper.getView(R.id.calendar_day_rl);
             // Selection and emphasis are reset first, since only the in-month, in-range branch
             // turns them back on.
             rl_day.setSelected(false);
