@@ -289,7 +289,7 @@ public final class Image64BitKeyScanUtil {
     }
 
     /**
-     * Unlike detectImageSync, this does not update isUsefulPic. The bitmap is read with rotation
+     * Unlike detectImageAsync, this does not update isUsefulPic. The bitmap is read with rotation
      * 0. It waits for the recognition, so it must not run on the main thread; a failure gives "".
      */
     public static String detectImage(String path) {
@@ -319,7 +319,7 @@ public final class Image64BitKeyScanUtil {
     /**
      * 识别图片中的密钥，结果通过 callback 返回
      */
-    public static void detectImageSync(String path, ImageScanKeyCallback callback) {
+    public static void detectImageAsync(String path, ImageScanKeyCallback callback) {
         // The key is extracted only if detectBackPic passes. A passing image can still yield ""
         // with true. A recognition failure gives "" with false and sends no analytics event.
         InputImage image = InputImage.fromBitmap(

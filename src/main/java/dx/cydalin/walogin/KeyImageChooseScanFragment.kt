@@ -53,7 +53,7 @@ class KeyImageChooseScanFragment : BaseFragment() {
                         image.outputStream().use { input.copyTo(it) }
                     }
                 }
-                Image64BitKeyScanUtil.detectImageSync(image.path) { key, _ ->
+                Image64BitKeyScanUtil.detectImageAsync(image.path) { key, _ ->
                     dismissLoadingDialog()
                     if (key.length == 64) toParse(key)
                     else ToastUtil.getInstance().show(UIUtils.getString(R.string.key_scan_fail))

@@ -239,11 +239,11 @@ class MainToIosChannel {
                         .fromSingleUri(activity, Uri.parse(wutsFileRootPath))
                     totalSize = NumberUtils.toLong(documentFile?.length() ?: 0L)
                 } else {
-                    val file12 = File(wutsFileRootPath)
-                    totalSize = NumberUtils.toLong(FileUtils.getFileSize(file12))
+                    val backupFile = File(wutsFileRootPath)
+                    totalSize = NumberUtils.toLong(FileUtils.getFileSize(backupFile))
                     KLog.e(
                         TAG, "last whatsapp time:" +
-                                NumberUtils.toLong(file12.lastModified())
+                                NumberUtils.toLong(backupFile.lastModified())
                     )
                 }
                 withContext(Dispatchers.Main) {

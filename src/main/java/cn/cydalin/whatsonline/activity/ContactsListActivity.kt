@@ -76,7 +76,7 @@ class ContactsListActivity : BaseActivity() {
     private lateinit var linearLayoutManager: LinearLayoutManager
 
     //加载用的adapter
-    lateinit var calendarAdapter: ContactAdapter
+    lateinit var contactAdapter: ContactAdapter
     lateinit var emptyView: View
 
     //联系人控制类
@@ -147,12 +147,12 @@ class ContactsListActivity : BaseActivity() {
 
         })
 
-        calendarAdapter.addChildClickViewIds(R.id.btnAddContact)
+        contactAdapter.addChildClickViewIds(R.id.btnAddContact)
 
-        calendarAdapter.setOnItemChildClickListener { _, _, position ->
+        contactAdapter.setOnItemChildClickListener { _, _, position ->
             ToolUtil.hideSoftInput(editSearch)
             sendEvent("Click_Contact", "")
-            val rawContact: RawContact = calendarAdapter.getItem(position)
+            val rawContact: RawContact = contactAdapter.getItem(position)
 
             // The display name and number are always sent; "icon" is added only when the photo
             // data is non-empty.
@@ -228,9 +228,9 @@ class ContactsListActivity : BaseActivity() {
             override fun onChooseLetter(s: String?, y: Float) {
                 if (s != null) {
                     //该字母首次出现的位置
-                    val position: Int = calendarAdapter.findSignPosition(s)
+                    val position: Int = contactAdapter.findSignPosition(s)
                     //改变当前选择的开头字符串
-                    calendarAdapter.setCurrentSign(s)
+                    contactAdapter.setCurrentSign(s)
                     linearLayoutManager.scrollToPositionWithOffset(position, 0)
                 }
             }
@@ -416,7 +416,7 @@ class ContactsListActivity : BaseActivity() {
         //设置正在搜索
         isSearching = true
         // The filter text is always passed on; null becomes "" so the adapter filter is cleared.
-        calendarAdapter.setFilterText(str ?: "")
+        contactAdapter.setFilterText(str ?: "")
         // Null, empty or whitespace-only input shows the full homeRawContacts list instead of
         // filtering.
         if (str != null && !TextUtils.isEmpty(str.toString()) && str.trim().isNotEmpty()) {
@@ -427,7 +427,7 @@ class ContactsListActivity : BaseActivity() {
                     val word = str.toString()
                     val trimWord = word.trim()
                     //过滤联系人
-                    val strings = ArrayList<RawContact>()
+                    val matchedContacts = ArrayList<RawContact>()
                     for (rawContact in homeRawContacts) {
                         val number = OnlineStatusUtil.getDisplayPhoneNumber(rawContact.numbers)
                         val name = rawContact.displayName
@@ -442,13 +442,13 @@ class ContactsListActivity : BaseActivity() {
                             name.endsWith(word, true) ||
                             name.endsWith(trimWord, true)
                         ) {
-                            strings.add(rawContact)
+                            matchedContacts.add(rawContact)
                         }
                     }
 
                     withContext(Dispatchers.Main) {
 
-                        calendarAdapter.setList(strings)
+                        contactAdapter.setList(matchedContacts)
 
                         //emptyView 处理空状态，这里要重新获取TextView 和 设置状态，否则获取空界面也无法显示。
                         val tvEmptyInfo = emptyView.findViewById<TextView>(R.id.tvEmptyInfo)
@@ -476,7 +476,7 @@ class ContactsListActivity : BaseActivity() {
                 }
             }
         } else {
-            calendarAdapter.setList(homeRawContacts)
+            contactAdapter.setList(homeRawContacts)
 
             dismissLoadingDialog()
             swipeRefresh.isRefreshing = false
@@ -631,14 +631,14 @@ class ContactsListActivity : BaseActivity() {
                 swipeRefresh ?: return@withContext
 
                 // pageIndex 0 replaces the adapter list; any other value appends to it.
-                if (pageIndex == 0) calendarAdapter.setNewData(dataList) else calendarAdapter.addData(
+                if (pageIndex == 0) contactAdapter.setNewData(dataList) else contactAdapter.addData(
                     dataList
                 )
 
                 // The adapter's full list is copied into homeRawContacts so later searches filter
                 // the complete set, not the last result.
                 ContactsListActivity.homeRawContacts.clear()
-                ContactsListActivity.homeRawContacts.addAll(calendarAdapter.data)
+                ContactsListActivity.homeRawContacts.addAll(contactAdapter.data)
                 if (!TextUtils.isEmpty(editSearch.text.toString())) {
                     doSearch(editSearch.text)
                 }
@@ -666,15 +666,15 @@ class ContactsListActivity : BaseActivity() {
 
         // Guards against a first visible position outside the current data, since the list may
         // have just shrunk after filtering.
-        if (firstVisibleItemPosition < calendarAdapter.data.size) {
+        if (firstVisibleItemPosition < contactAdapter.data.size) {
 
-            if (calendarAdapter.data.size > 0) {
+            if (contactAdapter.data.size > 0) {
                 //找到现在第一个可见的元素
-                val rawContact = calendarAdapter.getItem(firstVisibleItemPosition)
+                val rawContact = contactAdapter.getItem(firstVisibleItemPosition)
                 //拿到开头字母为KEY
                 val startWithWord = rawContact.startWithWord!!
                 //改变当前选择的开头字符串
-                calendarAdapter.setCurrentSign(startWithWord)
+                contactAdapter.setCurrentSign(startWithWord)
 
                 //改变右边栏
                 hintSideBar.setStartWork(startWithWord)
@@ -687,14 +687,14 @@ class ContactsListActivity : BaseActivity() {
         //设置输入框
         editSearch.clearFocus()
 
-        calendarAdapter = ContactAdapter()
+        contactAdapter = ContactAdapter()
         linearLayoutManager = LinearLayoutManager(this)
         rvDataList.layoutManager = linearLayoutManager
         // The empty view is inflated without a parent. Its text is rewritten on each state change:
         // loading, no permission, or empty list.
         emptyView = layoutInflater.inflate(R.layout.wuts_view_contact_empty, null)
-        calendarAdapter.setEmptyView(emptyView)
-        rvDataList.adapter = calendarAdapter
+        contactAdapter.setEmptyView(emptyView)
+        rvDataList.adapter = contactAdapter
 
         contactManager = ContactManager(UIUtils.getContext())
     }

@@ -7,14 +7,14 @@ import cn.cydalin.whatsonline.util.OnlineContactStatusEnum;
  * from values(), so every constant has a slot, and any constant not assigned below keeps 0.
  */
 public final class ContactStatusSwitchMap {
-    public static final int[] $SwitchMap$cn$cydalin$whatsonline$util$OnlineContactStatusEnum = new int[OnlineContactStatusEnum.values().length];
+    public static final int[] CASE_BY_STATUS_ORDINAL = new int[OnlineContactStatusEnum.values().length];
 
     static {
-        $SwitchMap$cn$cydalin$whatsonline$util$OnlineContactStatusEnum[OnlineContactStatusEnum.NeedToBuy.ordinal()] = 1;
-        $SwitchMap$cn$cydalin$whatsonline$util$OnlineContactStatusEnum[OnlineContactStatusEnum.Online.ordinal()] = 2;
-        $SwitchMap$cn$cydalin$whatsonline$util$OnlineContactStatusEnum[OnlineContactStatusEnum.Invalid.ordinal()] = 3;
-        $SwitchMap$cn$cydalin$whatsonline$util$OnlineContactStatusEnum[OnlineContactStatusEnum.Offline.ordinal()] = 4;
-        $SwitchMap$cn$cydalin$whatsonline$util$OnlineContactStatusEnum[OnlineContactStatusEnum.Loading.ordinal()] = 5;
-        $SwitchMap$cn$cydalin$whatsonline$util$OnlineContactStatusEnum[OnlineContactStatusEnum.LoadingOffline.ordinal()] = 6;
+        CASE_BY_STATUS_ORDINAL[OnlineContactStatusEnum.NeedToBuy.ordinal()] = 1;
+        CASE_BY_STATUS_ORDINAL[OnlineContactStatusEnum.Online.ordinal()] = 2;
+        CASE_BY_STATUS_ORDINAL[OnlineContactStatusEnum.Invalid.ordinal()] = 3;
+        CASE_BY_STATUS_ORDINAL[OnlineContactStatusEnum.Offline.ordinal()] = 4;
+        CASE_BY_STATUS_ORDINAL[OnlineContactStatusEnum.Loading.ordinal()] = 5;
+        CASE_BY_STATUS_ORDINAL[OnlineContactStatusEnum.LoadingOffline.ordinal()] = 6;
     }
 }

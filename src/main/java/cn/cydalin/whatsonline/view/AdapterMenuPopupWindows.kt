@@ -30,7 +30,7 @@ import mt.cydalin.baselibrary.utils.klog.KLog
  * Builds a context menu popup for one contact and reports the chosen action to the listener as one
  * of the Control_Type values.
  */
-class AdapterMenuPopupWindows(private val onWebMenuClickListener: OnAppMenuClickListener) {
+class AdapterMenuPopupWindows(private val menuClickListener: OnAppMenuClickListener) {
 
     interface OnAppMenuClickListener {
         fun onDismiss(showView: View)
@@ -61,17 +61,17 @@ class AdapterMenuPopupWindows(private val onWebMenuClickListener: OnAppMenuClick
         // was opened from.
         popupWindow?.setOnDismissListener(object : PopupWindow.OnDismissListener {
             override fun onDismiss() {
-                onWebMenuClickListener.onDismiss(showView)
+                menuClickListener.onDismiss(showView)
             }
         })
         contentView.findViewById<TextView>(R.id.tvMenuEdit).setOnClickListener {
-            onWebMenuClickListener.onMenuClick(item, Control_Type_Edit)
+            menuClickListener.onMenuClick(item, Control_Type_Edit)
         }
         contentView.findViewById<TextView>(R.id.tvMenuDelete).setOnClickListener {
-            onWebMenuClickListener.onMenuClick(item, Control_Type_Delete)
+            menuClickListener.onMenuClick(item, Control_Type_Delete)
         }
         contentView.findViewById<TextView>(R.id.tvMenuRename).setOnClickListener {
-            onWebMenuClickListener.onMenuClick(item, Control_Type_Rename)
+            menuClickListener.onMenuClick(item, Control_Type_Rename)
         }
 
 

@@ -90,9 +90,9 @@ public class CalendarDayTextView extends TextView {
      * The dot drawable, bottom gravity and 5dp bottom padding are applied when the flag is true;
      * when it is false they are removed again, and isToday records the value.
      */
-    public void setToday(boolean toady) {
-        isToday = toady;
-        if (toady) {
+    public void setToday(boolean today) {
+        isToday = today;
+        if (today) {
             setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, R.drawable.online_shape_calendarview_today_point);
             setGravity(Gravity.CENTER | Gravity.BOTTOM);
             setPadding(0,0,0,UIUtils.dip2Px(5));

@@ -287,7 +287,7 @@ class RetrofitFactory private constructor() {
         return this
     }
 
-    fun getRedictBody(requestStr: String): RequestBody {
+    fun getJsonBody(requestStr: String): RequestBody {
 
         return RequestBody.create(
             MediaType.parse("application/json;charset=UTF-8"),

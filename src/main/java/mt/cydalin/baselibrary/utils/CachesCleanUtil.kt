@@ -155,9 +155,9 @@ object CachesCleanUtil {
         val iosTmp3 = FileUtils.getFolderSize(fileToIosDesktopDbTemp())
         val iosTmp4 = FileUtils.getFolderSize(fileToIosDesktopParseTemp())
         // os android 11 tmp folder
-        val folder = FileUtils.getFolderSize(fileAndroid11MediaTemp())
-        val folder1 = FileUtils.getFolderSize(fileAndroid11RestoreTemp())
-        val folder2 = FileUtils.getFolderSize(fileAndroid11RestoreMediaTemp())
+        val android11MediaTempSize = FileUtils.getFolderSize(fileAndroid11MediaTemp())
+        val android11RestoreTempSize = FileUtils.getFolderSize(fileAndroid11RestoreTemp())
+        val android11RestoreMediaTempSize = FileUtils.getFolderSize(fileAndroid11RestoreMediaTemp())
         // self app tmp File
         val cacheSize = FileUtils.getFolderSize(UIUtils.getContext().cacheDir)
         val fileSize = FileUtils.getFolderSize(UIUtils.getContext().filesDir)
@@ -165,7 +165,7 @@ object CachesCleanUtil {
         return FileUtils.fileLengthFormat(
             dbTempSize + logChildSize + logZipSize +
                     iosTmp + iosTmp2 + iosTmp3 + iosTmp4 +
-                    folder + folder1 + folder2 +
+                    android11MediaTempSize + android11RestoreTempSize + android11RestoreMediaTempSize +
                     cacheSize + fileSize
         )
     }

@@ -7,18 +7,18 @@ import mt.cydalin.baselibrary.utils.klog.KLog;
  * value uses its own "_wb" key, so the two modes never overwrite each other.
  */
 public class SaveInstanceUtil {
-    private static SaveInstanceUtil mToastUtil;
+    private static SaveInstanceUtil instance;
 
     public static SaveInstanceUtil getInstance() {
-        if (mToastUtil == null) {
+        if (instance == null) {
             synchronized (SaveInstanceUtil.class) {
-                if (mToastUtil == null) {
-                    mToastUtil = new SaveInstanceUtil();
-                    return mToastUtil;
+                if (instance == null) {
+                    instance = new SaveInstanceUtil();
+                    return instance;
                 }
             }
         }
-        return mToastUtil;
+        return instance;
     }
 
 

@@ -192,8 +192,8 @@ public class DialogManager {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            TextView mToast = contentView.findViewById(R.id.tvToast);
-            mToast.setText(content);
+            TextView tvToast = contentView.findViewById(R.id.tvToast);
+            tvToast.setText(content);
             Log.e("ToastUtil", "Toast start...");
             Toast toast = new Toast(UIUtils.getContext());
             Log.e("ToastUtil", "Toast create...");

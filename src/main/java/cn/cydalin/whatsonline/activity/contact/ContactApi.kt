@@ -48,6 +48,6 @@ interface ContactApi {
         fun create(): ContactApi = RetrofitFactory.instance.create(ContactApi::class.java)
 
         fun body(vararg pairs: Pair<String, Any>): RequestBody =
-            RetrofitFactory.instance.getRedictBody(JSONObject(mapOf(*pairs)).toString())
+            RetrofitFactory.instance.getJsonBody(JSONObject(mapOf(*pairs)).toString())
     }
 }

@@ -172,9 +172,9 @@ public class CalendarOneDayView extends LinearLayout implements View.OnClickList
             // starting on a Wednesday gives 3 + 31 = 34 cells, so 5 weeks and 35 cells; 31 days
             // starting on a Saturday need 6 weeks.
             int days_this_month = calendarClone.getActualMaximum(Calendar.DAY_OF_MONTH);
-            int ww = (days_this_month + days.size());
-            KLog.v("CalendarView", "cellCount=" + ww);
-            int weekCount = ww % 7 != 0 ? (ww / 7 + 1) : ww / 7;
+            int cellCount = (days_this_month + days.size());
+            KLog.v("CalendarView", "cellCount=" + cellCount);
+            int weekCount = cellCount % 7 != 0 ? (cellCount / 7 + 1) : cellCount / 7;
 
             int totalDays= weekCount * 7;
             while (days.size() < totalDays ) {
