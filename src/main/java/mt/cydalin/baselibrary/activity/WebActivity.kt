@@ -71,7 +71,6 @@ class WebActivity : BaseActivity() {
         webView.settings.mediaPlaybackRequiresUserGesture = false
         webView.settings.domStorageEnabled = true
         webView.settings.databaseEnabled = true
-        webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         webView.settings.loadWithOverviewMode = true
         webView.settings.useWideViewPort = true
         webView.settings.setSupportZoom(true)
