@@ -159,7 +159,6 @@ public abstract class GsonUtils {
                 result.append(line).append("\n");
             }
             reader.close();
-            inputStream.close();
 
         } catch (IOException e) {
             Log.e("GsonUtils", "toString: " + e);
