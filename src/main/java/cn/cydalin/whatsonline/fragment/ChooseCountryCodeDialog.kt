@@ -100,15 +100,14 @@ class ChooseCountryCodeDialog(context: Context) :
         val stringBuilder = StringBuilder()
         try {
             val assetManager = context.assets
-            BufferedReader(
+            val bf = BufferedReader(
                 InputStreamReader(
                     assetManager.open(fileName)
                 )
-            ).use { bf ->
-                var line: String?
-                while (bf.readLine().also { line = it } != null) {
-                    stringBuilder.append(line)
-                }
+            )
+            var line: String?
+            while (bf.readLine().also { line = it } != null) {
+                stringBuilder.append(line)
             }
         } catch (e: IOException) {
             e.printStackTrace()
