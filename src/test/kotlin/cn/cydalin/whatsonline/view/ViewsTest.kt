@@ -22,6 +22,18 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class ViewsTest {
+    /** The hint bar's letter strip, 270 px tall, reporting chosen letters into chosen. */
+    private fun laidOutBar(hint: HintSideBar, chosen: MutableList<String>): SideBar {
+        hint.setOnChooseLetterChangedListener(object : SideBar.OnLetterChangedListener {
+            override fun onChooseLetter(letter: String, position: Float) {
+                chosen.add(letter)
+            }
+
+            override fun onNoChooseLetter() {}
+        })
+        return hint.findViewById<SideBar>(R.id.sideBar).apply { layout(0, 0, 20, 270) }
+    }
+
     /** A second side bar maps touches over the 27 default letters, and keeps them when the first gets data. */
     @Test
     fun sideBarBuiltTwiceHoldsEachLetterOnce() {
@@ -29,15 +41,7 @@ class ViewsTest {
         val first = HintSideBar(ctx, null)
         val second = HintSideBar(ctx, null)
         val chosen = ArrayList<String>()
-        second.setOnChooseLetterChangedListener(object : SideBar.OnLetterChangedListener {
-            override fun onChooseLetter(letter: String, position: Float) {
-                chosen.add(letter)
-            }
-
-            override fun onNoChooseLetter() {}
-        })
-        val bar = second.findViewById<SideBar>(R.id.sideBar)
-        bar.layout(0, 0, 20, 270)
+        val bar = laidOutBar(second, chosen)
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 135f, 0))
         first.setData(listOf("A", "B"))
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5f, 265f, 0))
@@ -49,15 +53,7 @@ class ViewsTest {
     fun sideBarChoosesARepressedLetterAndDrawsWithNoLetters() {
         val hint = HintSideBar(RuntimeEnvironment.getApplication(), null)
         val chosen = ArrayList<String>()
-        hint.setOnChooseLetterChangedListener(object : SideBar.OnLetterChangedListener {
-            override fun onChooseLetter(letter: String, position: Float) {
-                chosen.add(letter)
-            }
-
-            override fun onNoChooseLetter() {}
-        })
-        val bar = hint.findViewById<SideBar>(R.id.sideBar)
-        bar.layout(0, 0, 20, 270)
+        val bar = laidOutBar(hint, chosen)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN)) {
             bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5f, 135f, 0))
         }
